@@ -1,0 +1,20 @@
+package app.callback;
+
+import B2.Job;
+
+/**
+ * Fixed start/end pair plus an action to run against a Job; the constructor does not check that
+ * start is at most end.
+ */
+public abstract class Span {
+
+    public final int start;
+    public final int end;
+
+    public Span(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public abstract void apply(Job response);
+}

@@ -1,0 +1,34 @@
+package com.norvelio.metalcharts.activities
+
+import E3.SettingsFragment
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.widget.Toolbar
+
+import com.norvelio.metalcharts.R
+
+/**
+ * Hosts the settings fragment under a toolbar with a back arrow.
+ */
+class ActivitySettings : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_settings)
+        val toolbar = findViewById<View>(R.id.my_toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        // Get a support ActionBar corresponding to this toolbar and set its title
+        val actionBar = supportActionBar
+        actionBar?.setTitle(R.string.action_settings)
+
+        toolbar.setNavigationIcon(com.norvelio.metalcharts.R.drawable.ic_arrow_back_black_24dp)
+        toolbar.setNavigationOnClickListener { finish() }
+        val preferenceFragment = SettingsFragment()
+        // Uses the framework fragmentManager, so SettingsFragment must be an android.app.Fragment,
+        // not an AndroidX one.
+        this.fragmentManager.beginTransaction().add(R.id.frameLayoutFragment, preferenceFragment).commit()
+    }
+}

@@ -1,0 +1,67 @@
+package com.norvelio.metalcharts.autoupdate
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import androidx.work.Worker
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Request
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.StringRequest
+import com.norvelio.metalcharts.core.App
+import com.google.firebase.analytics.FirebaseAnalytics
+import history.CommodityQuoteFetcher
+import network.RequestQueueHolder
+import network.TimeProvider
+import utils.ApiKeyProvider
+import storage.EntryCache
+
+class WorkUpdateWidget(
+    private val mContext: Context,
+    workerParams: WorkerParameters
+) :
+    Worker(mContext, workerParams) {
+
+    override fun doWork(): Result {
+        return fetchQuotes()
+    }
+
+    private fun fetchQuotes(): Result {
+        val url = "https://financialmodelingprep.com/api/v3/quotes/commodity?apikey=${ApiKeyProvider().apiKey}"
+        val request = StringRequest(Request.Method.GET, url, ::onQuotesReceived, ::onFetchError)
+            .apply {
+                // Every run goes to the network instead of being answered from the request queue's
+                // cache.
+                setShouldCache(false)
+                // Timeout is 10000 ms with one retry; the 1.0 backoff multiplier doubles the
+                // timeout to 20000 ms for that second attempt.
+                retryPolicy = DefaultRetryPolicy(
+                    10000,
+                    1,
+                    1.0f
+                )
+        }
+        RequestQueueHolder.getInstance(mContext).addToRequestQueue(request)
+        // The request completes asynchronously; the callbacks' results are not handed back to WorkManager.
+        return Result.retry()
+    }
+
+    private fun onQuotesReceived(response: String) {
+        // Logged for every response received, before parsing and whether or not it yields entries.
+        FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("api_request_fmp_from_widget", null)
+        val symbolList = TimeProvider.getEnergySymbolList()
+        val entryEntities = CommodityQuoteFetcher.parse(response, symbolList)
+
+        // An empty parse result never overwrites the cached entries, so the previously saved
+        // quotes stay in place.
+        if (entryEntities.isNotEmpty()) {
+            EntryCache.save(mContext, entryEntities)
+            Result.success()
+        } else {
+            Result.retry()
+        }
+    }
+
+    private fun onFetchError(error: VolleyError) {
+        Result.failure()
+    }
+}
