@@ -16,9 +16,9 @@ abstract class FlowUtils {
          * Waits for an event with the primary button pressed in which every change went down,
          * and returns its first change.
          */
-        private suspend fun awaitFirst(scope: AwaitPointerEventScope): PointerInputChange {
+        private suspend fun AwaitPointerEventScope.awaitFirst(): PointerInputChange {
             while (true) {
-                val event = scope.awaitPointerEvent()
+                val event = awaitPointerEvent()
                 if (event.buttons.isPrimaryPressed) {
                     val elements = event.changes
                     // A gesture starts only when every change in the event is a down. The first of
@@ -40,7 +40,7 @@ abstract class FlowUtils {
             action: (Offset) -> Unit
         ) {
             scope.awaitEachGesture {
-                val first = awaitFirst(this)
+                val first = awaitFirst()
                 // Consuming the down keeps other pointer handlers from acting on it.
                 first.consume()
                 action.invoke(first.position)

@@ -8,10 +8,10 @@ import com.norvelio.metalcharts.core.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.ApiKeyProvider
-import model.CommodityQuote
+import J3.CommodityQuote
 import network.RequestQueueHolder
 import org.json.JSONArray
-import utils.EnergyTitleResolver
+import F3.EnergyTitleResolver
 
 /**
  * With a null listener the request is still sent and logged, but every callback is skipped.
@@ -41,6 +41,9 @@ class CommodityQuoteFetcher(
                 // The title is resolved from the symbol.
                 item.setSymbol(symbol)
                 item.setTitle(EnergyTitleResolver.resolveTitle(symbol))
+                item.setCommodityId(EnergyTitleResolver.getIndex(symbol))
+                item.setFirstFlag(symbol.dropLast(3))
+                item.setSecondFlag(symbol.takeLast(3))
 
                 // Missing or non-numeric fields become 0.0 or 0L, so a zero here can mean the
                 // field was absent.
@@ -49,6 +52,8 @@ class CommodityQuoteFetcher(
                 item.setChangePercentage(jo.optDouble("changesPercentage", 0.0))
                 item.setDayLow(jo.optDouble("dayLow", 0.0))
                 item.setDayHigh(jo.optDouble("dayHigh", 0.0))
+                item.setYearLow(jo.optDouble("yearLow", 0.0))
+                item.setYearHigh(jo.optDouble("yearHigh", 0.0))
                 item.setOpen(jo.optDouble("open", 0.0))
                 item.setPreviousClose(jo.optDouble("previousClose", 0.0))
                 item.setTimestamp(jo.optLong("timestamp", 0L))
@@ -79,7 +84,7 @@ class CommodityQuoteFetcher(
         val apiKey = ApiKeyProvider().getApiKey()
         val url = "https://financialmodelingprep.com/api/v3/quotes/commodity?apikey=$apiKey"
 
-        listener?.onStart()
+        listener?.onFetchStarted()
 
         val req: Request<String> = StringRequest(
             Request.Method.GET,

@@ -38,7 +38,7 @@ public class HistoryLoader {
     }
 
     public interface HistoryListener {
-        void onStart();
+        void onHistoryLoadStarted();
         void onSuccess(List list, int range);
         void onFailure(VolleyError error);
     }
@@ -75,7 +75,7 @@ public class HistoryLoader {
 
         if (listener != null) {
             // onStart fires before the request is queued and fires again on each manual retry.
-            listener.onStart();
+            listener.onHistoryLoadStarted();
         }
 
         StringRequest request = new StringRequest(

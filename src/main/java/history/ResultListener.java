@@ -8,7 +8,7 @@ import java.util.List;
  * Load callbacks: start, the parsed list, or a Volley error.
  */
 public interface ResultListener {
-    void onStart();
+    void onFetchStarted();
     void onResult(List parseHistory);
     void onError(VolleyError error);
 }

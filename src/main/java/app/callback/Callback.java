@@ -1,6 +1,6 @@
 package app.callback;
 
-import B2.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Single-method handler that is handed a Job each time it is invoked.

@@ -1,6 +1,6 @@
 package app.callback;
 
-import B2.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Fixed start/end pair plus an action to run against a Job; the constructor does not check that

@@ -1,7 +1,7 @@
 package app.chart;
 
 import G3.DateFormatter;
-import G3.NewsQueryHelper;
+import app.data.NewsQueryHelper;
 import G3.NumberFormatter;
 
 import J3.EnergyChartPoint;

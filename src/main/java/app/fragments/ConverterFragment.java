@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.data.NewsQueryHelper;
-import app.data.NumberFormatter;
+import G3.NumberFormatter;
 import app.data.PriceCalculator;
 
 import history.LoadListener;
@@ -33,7 +33,7 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import app.model.Category;
+import J3.Category;
 import app.refresh.RefreshController;
 import app.ui.ItemSpinnerAdapter;
 import app.util.IconProvider;
@@ -134,7 +134,7 @@ public class ConverterFragment extends Fragment implements
      */
     private void setupCurrencySpinner() {
         IconProvider iconProvider = new IconProvider(context);
-        List<Category> metals = iconProvider.getCurrencies();
+        java.util.ArrayList<Category> metals = iconProvider.getCurrencies();
         ItemSpinnerAdapter adapter = new ItemSpinnerAdapter(getActivity(), metals);
         metalSpinner.setAdapter(adapter);
         metalSpinner.setOnItemSelectedListener(this);

@@ -35,12 +35,12 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.data.NewsQueryHelper;
-import app.util.DisplayUtils;
+import Q3.DisplayUtils;
 import app.util.NetworkUtils;
-import app.entries.EntryCache;
-import app.entries.EntryLoaderUri;
-import app.entries.EntryMapper;
-import app.host.HostActivityCallback;
+import A3.EntryCache;
+import A3.EntryLoaderUri;
+import A3.EntryMapper;
+import host.HostActivityCallback;
 import app.refresh.RefreshController;
 import app.time.TimeProvider;
 import app.ui.ActionAdapter;
@@ -49,7 +49,7 @@ import history.ResultListener;
 
 /**
  * Shows commodity quotes. It takes live results from CommodityQuoteFetcher and also cached entries
- * from the loader on EntryLoaderUri.URI; whichever arrives last sets the adapter.
+ * from the loader on EntryLoaderUri.CONTENT_URI; whichever arrives last sets the adapter.
  */
 public class TableFragment extends Fragment implements
         ResultListener,
@@ -108,7 +108,7 @@ public class TableFragment extends Fragment implements
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
-                    EntryCache.saveEntries(context, list);
+                    EntryCache.save(context, list);
                     return null;
                 }
             }.execute();
@@ -122,7 +122,7 @@ public class TableFragment extends Fragment implements
 
     public void loadCursorData(Loader dataLoader, Cursor data) {
 
-        List outData = cursorMapper.map(data);
+        List outData = cursorMapper.fromCursor(data);
         // A null mapping leaves the current adapter untouched, so a live result already shown is
         // kept.
         if (outData != null) {
@@ -237,7 +237,7 @@ public class TableFragment extends Fragment implements
             // Stops the spinner at once (delay 0) before the host is asked for data. This requires
             // dataSource to be set.
             refreshHelper.stopRefreshing(0);
-            dataSource.onRequest(401);
+            dataSource.onModeSelected(401);
             statsHelper.requestUpdate(401);
         }
         if (item.getItemId() == R.id.menu_news) {
@@ -285,7 +285,7 @@ public class TableFragment extends Fragment implements
     @Override
     public Loader onCreateLoader(int id, Bundle args) {
         CursorLoader loader = new CursorLoader(context);
-        loader.setUri(EntryLoaderUri.URI);
+        loader.setUri(EntryLoaderUri.CONTENT_URI);
         return loader;
     }
 

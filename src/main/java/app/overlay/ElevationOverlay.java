@@ -3,7 +3,11 @@ package app.overlay;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.resources2.b_2;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.R.attr;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlay {
 
@@ -13,14 +17,14 @@ public class ElevationOverlay {
     private final float density;
 
     public ElevationOverlay(Context context) {
-        this.enabled = C5.b_2.b(context, b_2.q, false);
-        this.accentColor = w5.a_2.a(context, b_2.p, 0);
-        this.baseColor = w5.a_2.a(context, b_2.n, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, attr.elevationOverlayEnabled, false);
+        this.accentColor = MaterialColors.getColor(context, attr.elevationOverlayColor, 0);
+        this.baseColor = MaterialColors.getColor(context, attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
     private boolean matchesBaseColor(int color) {
-        return D1.a_2.f(color, 255) == baseColor;
+        return ColorUtils.setAlphaComponent(color, 255) == baseColor;
     }
 
     public float calculateOverlayAlpha(float elevation) {
@@ -34,9 +38,9 @@ public class ElevationOverlay {
     public int blendWithOverlay(int color, float elevation) {
         float overlayAlpha = calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(color);
-        int base = D1.a_2.f(color, 255);
-        int blended = w5.a_2.f(base, accentColor, overlayAlpha);
-        return D1.a_2.f(blended, alpha);
+        int base = ColorUtils.setAlphaComponent(color, 255);
+        int blended = MaterialColors.layer(base, accentColor, overlayAlpha);
+        return ColorUtils.setAlphaComponent(blended, alpha);
     }
 
     public int applyOverlay(int color, float elevation) {

@@ -13,6 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.norvelio.metalcharts.R;
 
 import F3.EnergyTitleResolver;
 import G3.DateFormatter;
@@ -157,17 +158,17 @@ public class ActionAdapter extends RecyclerView.Adapter {
                 // The old selection is handled first so that two cards are never left expanded.
                 if (selectedPosition >= 0) {
                     int oldPosition = selectedPosition;
-                    j(oldPosition);
+                    notifyItemChanged(oldPosition);
                 }
-                selectedPosition = holder.t();
-                j(selectedPosition);
+                selectedPosition = holder.getAdapterPosition();
+                notifyItemChanged(selectedPosition);
             }
         }
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             // t() is used below as an index into items, so -1 must be rejected before any lookup.
-            if (t() == -1) return false;
+            if (getAdapterPosition() == -1) return false;
 
             // The chart case falls through to the price case when no listener is set.
             switch (item.getItemId()) {
@@ -177,13 +178,13 @@ public class ActionAdapter extends RecyclerView.Adapter {
                         // position.
                         listener.onItemSelected(
                                 EnergyTitleResolver.getIndex(((CommodityQuote) items.get(
-                                        t())).getCode()));
+                                        getAdapterPosition())).getCode()));
                         return true;
                     }
                 }
                 case R.id.action_price: {
                     if (listener != null) {
-                        CommodityQuote quote = (CommodityQuote) items.get(t());
+                        CommodityQuote quote = (CommodityQuote) items.get(getAdapterPosition());
                         String title = activity.getResources()
                                 .getString(EnergyTitleResolver.getTitleRes(quote.getCode()));
                         // Sends the full double price, not the float-rounded value shown on the

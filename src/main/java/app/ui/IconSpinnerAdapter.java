@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import com.norvelio.metalcharts.R;
 
 /**
  * Spinner whose drop-down rows pair each label with the icon at the same index in iconIds.

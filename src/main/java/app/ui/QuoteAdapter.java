@@ -16,12 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norvelio.metalcharts.R;
 
-import G3.NewsQueryHelper;
+import app.data.NewsQueryHelper;
 import G3.NumberFormatter;
-import I3.Rate;
+import history.Rate;
 import Q3.DisplayUtils;
-import Q3.IconProvider;
+import app.util.IconProvider;
 import R3.PopupMenuHelper;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class QuoteAdapter extends RecyclerView.Adapter implements ReorderListene
                 Collections.swap(quotes, i, i - 1);
             }
         }
-        k(from, to);
+        notifyItemMoved(from, to);
         // Cancelling first restarts the 600 ms wait, so saving happens 600 ms after the last move.
         handler.removeCallbacks(saveRunnable);
         handler.postDelayed(saveRunnable, 600);
@@ -101,7 +102,7 @@ public class QuoteAdapter extends RecyclerView.Adapter implements ReorderListene
 
     private void removeItemAt(int position) {
         quotes.remove(position);
-        l(position);
+        notifyItemRemoved(position);
         // Saves straight away rather than through the delayed runnable.
         saveOrder();
     }
@@ -181,11 +182,11 @@ public class QuoteAdapter extends RecyclerView.Adapter implements ReorderListene
         public boolean onMenuItemClick(MenuItem item) {
 
             // t() is used below as a list index, so -1 must be rejected before removing.
-            if (t() == -1) return false;
+            if (getAdapterPosition() == -1) return false;
 
             switch (item.getItemId()) {
                 case R.id.action_delete: {
-                    removeItemAt(t());
+                    removeItemAt(getAdapterPosition());
                     return true;
                 }
             }
@@ -210,7 +211,7 @@ public class QuoteAdapter extends RecyclerView.Adapter implements ReorderListene
         }
 
         @Override
-        public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             // Dividers span the width inside the RecyclerView's horizontal padding.
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();

@@ -20,7 +20,7 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        listener.onItemSwiped(viewHolder.t());
+        listener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     public void setListener(ReorderListener listener) {
@@ -28,23 +28,23 @@ public class ReorderTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.t(3, 48);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 48);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        listener.onItemMoved(viewHolder.t(), target.t());
+        listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         // Always accepts the move once the listener has been told.
         return true;
     }

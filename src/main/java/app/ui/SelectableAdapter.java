@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.norvelio.metalcharts.R;
 
 import F3.EnergyTitleResolver;
 import G3.DateFormatter;
@@ -143,10 +144,10 @@ public class SelectableAdapter extends RecyclerView.Adapter {
                 // The old selection is handled first so that two cards are never left expanded.
                 if (selectedPosition >= 0) {
                     int oldPosition = selectedPosition;
-                    j(oldPosition);
+                    notifyItemChanged(oldPosition);
                 }
-                selectedPosition = holder.t();
-                j(selectedPosition);
+                selectedPosition = holder.getAdapterPosition();
+                notifyItemChanged(selectedPosition);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
+import com.norvelio.metalcharts.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**

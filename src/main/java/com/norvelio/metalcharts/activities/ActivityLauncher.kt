@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import core.UsageTracker
-import news.NewsQueryHelper
+import app.data.NewsQueryHelper
 import com.norvelio.metalcharts.onboarding.ActivityOnboarding
 
 // Launcher activity: decides whether to show onboarding or the main screen
@@ -44,7 +44,7 @@ class ActivityLauncher : BaseActivity() {
         }
 
         if (prefs.isOnboardingNeeded) {
-            ActivityOnboarding.start(this, resultLauncher)
+            ActivityOnboarding.launch(this, resultLauncher)
         } else {
             startActivity(Intent(this, ActivityMain::class.java))
             // Finish so Back from the main screen does not return to this empty launcher.

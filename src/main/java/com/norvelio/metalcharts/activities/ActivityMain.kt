@@ -25,10 +25,10 @@ import app.fragments.TableFragment
 import host.FabAttachable
 import host.HostActivityCallback
 import host.HostActivityNotifier
-import news.NewsQueryHelper
+import app.data.NewsQueryHelper
 import app.rater.view.RaterCardView
 import app.ui.IconSpinnerAdapter
-import utils.DisplayUtils
+import Q3.DisplayUtils
 import utils.PlayStoreLauncher
 import views.ViewVisibility
 
@@ -72,7 +72,7 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
 
     private fun setupBottomNav() {
         binding.bottomNavigation.setBackgroundColor(
-            DisplayUtils.resolveColor(this, R.attr.primaryColor)
+            DisplayUtils.getThemeColor(this, R.attr.primaryColor)
         )
         // Runs on every create, including recreation, so tab 0 replaces whatever fragment the
         // container held.
@@ -137,14 +137,14 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
             ViewVisibility.show(binding.raterContainer)
             val raterView = RaterCardView(this)
             raterView.setCallbacks(
-                onRatePositive = {
+                sendToRateCallback = {
                     ViewVisibility.hide(binding.raterContainer)
                     PlayStoreLauncher.openPlayStore(this)
                 },
-                onRateLater = {
+                removeRaterCardCallback = {
                     ViewVisibility.hide(binding.raterContainer)
                 },
-                onRateFeedback = {
+                sendFeedbackCallback = {
                     ViewVisibility.hide(binding.raterContainer)
                     PlayStoreLauncher.sendFeedback(
                         this,
@@ -289,7 +289,7 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
         setupRater()
 
         // Store the default WebView user agent
-        val defaultUserAgent = WebView(App.getInstance()).settings.userAgentString
+        val defaultUserAgent = WebView(App.getAppContext()).settings.userAgentString
         prefsManager.userAgent = defaultUserAgent
 
         // Load ads only after consent is ready

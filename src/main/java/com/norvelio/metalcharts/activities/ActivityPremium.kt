@@ -146,7 +146,7 @@ class ActivityPremium : BaseActivity() {
         }
     }
 
-    companion object {
+    companion object launcher {
 
         fun start(context: Context) {
             context.startActivity(Intent(context, ActivityPremium::class.java))

@@ -27,9 +27,8 @@ import v3.PremiumStatusChangedEvent
  */
 abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPreferenceChangeListener, PaywallResultHandler {
 
-    fun isPremium(): Boolean {
-        return PremiumManager.isPremium()
-    }
+    val isPremium: Boolean
+        get() = PremiumManager.isPremium()
 
     private fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

@@ -11,9 +11,9 @@ import com.norvelio.metalcharts.core.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import history.CommodityQuoteFetcher
 import network.RequestQueueHolder
-import network.TimeProvider
-import utils.ApiKeyProvider
-import storage.EntryCache
+import app.time.TimeProvider
+import config.ApiKeyProvider
+import A3.EntryCache
 
 class WorkUpdateWidget(
     private val mContext: Context,
@@ -48,7 +48,7 @@ class WorkUpdateWidget(
     private fun onQuotesReceived(response: String) {
         // Logged for every response received, before parsing and whether or not it yields entries.
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("api_request_fmp_from_widget", null)
-        val symbolList = TimeProvider.getEnergySymbolList()
+        val symbolList = TimeProvider.getCommoditySymbols()
         val entryEntities = CommodityQuoteFetcher.parse(response, symbolList)
 
         // An empty parse result never overwrites the cached entries, so the previously saved

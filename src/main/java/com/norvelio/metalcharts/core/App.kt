@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
-import widgets.WidgetPreferences
+import prefs.WidgetPreferences
 
 class App : Application() {
 

@@ -1,40 +1,40 @@
 package com.norvelio.metalcharts.fragments;
 
 import G3.DateFormatter;
-import G3.NewsQueryHelper;
+import app.data.NewsQueryHelper;
 import G3.NumberFormatter;
 
 import Q3.DisplayUtils;
-import Q3.NetworkUtils;
+import app.util.NetworkUtils;
 
 import F3.EnergyTitleResolver;
 
-import H3.HostActivityCallback;
-import H3.HostActivityNotifier;
+import host.HostActivityCallback;
+import host.HostActivityNotifier;
 
-import I3.CommodityQuoteFetcher;
-import I3.HistoryLoader;
-import I3.ResultListener;
+import history.CommodityQuoteFetcher;
+import history.HistoryLoader;
+import history.ResultListener;
 
 import J3.CommodityQuote;
 import J3.EnergyChartPoint;
 
-import K3.TimeProvider;
+import app.time.TimeProvider;
 
-import L3.NewsItem;
-import L3.NewsLinkHelper;
+import rss.NewsItem;
+import rss.NewsLinkHelper;
 
 import P3.ImageLoader;
 
 import R3.PopupMenuHelper;
-import R3.RefreshController;
+import app.refresh.RefreshController;
 
 import A3.EntryCache;
 import A3.EntryLoaderUri;
 import A3.EntryMapper;
 
-import m2.CursorLoaderBase;
-import m2.EntryCursorLoader;
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
 
 import app.chart.LineChartController;
 
@@ -201,7 +201,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     private void notifyHost() {
         FragmentActivity activity = getActivity();
         if (activity instanceof HostActivityNotifier) {
-            ((HostActivityNotifier) activity).onPeriodChanged();
+            ((HostActivityNotifier) activity).showInterstitialAd();
         }
     }
 
@@ -321,7 +321,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     }
 
     @Override
-    public boolean onMenuItem(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.popup_sort_date:
                 // The mode is saved before it is applied, so it survives the chart being rebuilt.
@@ -413,7 +413,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     }
 
     @Override
-    public void onLoaderReset(CursorLoaderBase loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -421,14 +421,14 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     public void onOffsetChanged(AppBarLayout appBarLayout, int state) {
         // Offset 0 means the app bar is fully expanded. Swipe-to-refresh works only then, so a
         // pull while collapsed scrolls instead of refreshing.
-        swipeHelper.setEnabled(state == 0);
+        swipeHelper.setSwipeEnabled(state == 0);
     }
 
     /**
      * Cached rows are drawn without the change animation. A null mapping result leaves the current
      * display untouched.
      */
-    public void onCursorLoaded(CursorLoaderBase loader, Cursor data) {
+    public void onCursorLoaded(Loader loader, Cursor data) {
         List<CommodityQuote> items = entryMapper.fromCursor(data);
         if (items == null) {
             return;
@@ -444,7 +444,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     public void onArticleClick(NewsItem ne) {
         newsOpened = true;
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-        browserIntent.setData(Uri.parse(NewsLinkHelper.buildUrl(ne.getUrl())));
+        browserIntent.setData(Uri.parse(NewsLinkHelper.getArticleUrl(ne.getLink())));
         getActivity().startActivity(browserIntent);
     }
 
@@ -454,12 +454,12 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         // Offline, nothing is fetched and the spinner is stopped after 500 ms, so it does not keep
         // spinning.
         boolean isOnline = NetworkUtils.isOnline(context);
         if (isOnline) {
-            new CommodityQuoteFetcher(this).fetch(TimeProvider.getTime());
+            new CommodityQuoteFetcher(this).fetchQuotes(TimeProvider.getCommoditySymbols());
             HistoryLoader historyLoader = new HistoryLoader(context, this);
             historyLoader.fetchHistory(prefs.getCommodityId(), prefs.getPeriod());
             new NewsLoader(context, this).loadNews(prefs.getCommodityId());
@@ -577,7 +577,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         if (id == R.id.bar_btn_compare) {
             // 402 is passed to the host and also stored as the last opened screen. The click still
             // goes on to the superclass.
-            listener.openScreen(402);
+            listener.onModeSelected(402);
             prefs.setLastOpenedScreen(402);
         }
         return super.onOptionsItemSelected(item);
@@ -586,46 +586,46 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     @Override
     public void onPause() {
         super.onPause();
-        appBar.p(this);
+        appBar.removeOnOffsetChangedListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        appBar.b(this);
+        appBar.addOnOffsetChangedListener(this);
         // Resume refreshes quotes and news, but not chart history. History comes from the period
         // selection and from swipe refresh.
         boolean isOnline = NetworkUtils.isOnline(context);
         if (isOnline) {
-            new CommodityQuoteFetcher(this).fetch(TimeProvider.getTime());
+            new CommodityQuoteFetcher(this).fetchQuotes(TimeProvider.getCommoditySymbols());
             new NewsLoader(context, this).loadNews(prefs.getCommodityId());
         } else {
             Toast.makeText(context, getResources().getString(R.string.message_no_connection), Toast.LENGTH_LONG).show();
         }
-        getLoaderManager().c(12, null, this);
+        getLoaderManager().initLoader(12, null, this);
     }
 
     @Override
     public void onStop() {
         // The swipe helper is stopped before the superclass handles onStop.
-        swipeHelper.stop();
+        swipeHelper.release();
         super.onStop();
     }
 
     @Override
-    public void onLoadFinished(CursorLoaderBase loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         onCursorLoaded(loader, (Cursor) data);
     }
 
     @Override
-    public CursorLoaderBase onCreateLoader(int id, Bundle args) {
-        EntryCursorLoader entryCursorLoader = new EntryCursorLoader(context);
+    public Loader onCreateLoader(int id, Bundle args) {
+        CursorLoader entryCursorLoader = new CursorLoader(context);
         entryCursorLoader.setUri(EntryLoaderUri.CONTENT_URI);
         return entryCursorLoader;
     }
 
     @Override
-    public void onRequestStarted() {
+    public void onFetchStarted() {
         swipeHelper.startRefreshing();
     }
 

@@ -20,11 +20,11 @@ import com.norvelio.metalcharts.activities.ActivitySettings;
 import com.norvelio.metalcharts.activities.BaseActivity;
 import com.norvelio.metalcharts.views.RecyclerViewEmptySupport;
 
-import helpers.NewsQueryHelper;
+import app.data.NewsQueryHelper;
 import rss.NewsItem;
 import rss.NewsLinkHelper;
-import utils.NetworkUtils;
-import refresh.RefreshController;
+import app.util.NetworkUtils;
+import app.refresh.RefreshController;
 
 import java.util.List;
 
@@ -133,9 +133,9 @@ public class NewsActivity extends BaseActivity implements RefreshController.Refr
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         // When offline, no request is sent and the spinner started by the swipe is stopped here.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isOnline(this)) {
             NewsLoader newsLoader = new NewsLoader(this, this);
             newsLoader.loadNews(newsQueryHelper.getGrade());
         } else {

@@ -2,7 +2,7 @@ package com.norvelio.metalcharts.news;
 
 import rss.NewsItem;
 import rss.NewsLinkHelper;
-import helpers.DateFormatter;
+import G3.DateFormatter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

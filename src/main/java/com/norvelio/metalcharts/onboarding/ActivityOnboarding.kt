@@ -17,7 +17,7 @@ import com.norvelio.metalcharts.activities.ActivityPremium
 import databinding.ActivityOnboardingBinding
 import extensions.hide
 import extensions.show
-import preferences.AppPreferences
+import app.data.NewsQueryHelper
 import steps.FifthStepFragment
 import steps.FirstStepFragment
 import steps.FourthStepFragment
@@ -111,9 +111,9 @@ class ActivityOnboarding : AppCompatActivity() {
         // Out-of-range steps are ignored rather than indexing past the list.
         if (step >= fragments.size) return
         val fragment = fragments[step]
-        supportFragmentManager.n()
-            .n(R.id.fragment_container, fragment)
-            .f()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
 
         if (fragment is OnboardingStep) {
             binding.btnNext.text = getString(fragment.nextButtonText())
@@ -138,7 +138,7 @@ class ActivityOnboarding : AppCompatActivity() {
     }
 
     private fun completeOnboarding() {
-        AppPreferences(this).setShowOnboarding(false)
+        NewsQueryHelper(this).isOnboardingNeeded = false
         // RESULT_OK is set only here; leaving through Back finishes with the default
         // RESULT_CANCELED.
         setResult(Activity.RESULT_OK)

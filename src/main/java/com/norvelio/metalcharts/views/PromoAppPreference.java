@@ -1,6 +1,6 @@
 package com.norvelio.metalcharts.views;
 
-import playstore.PlayStoreLauncher;
+import utils.PlayStoreLauncher;
 
 import android.content.Context;
 import android.preference.Preference;

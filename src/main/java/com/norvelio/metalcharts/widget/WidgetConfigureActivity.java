@@ -1,6 +1,6 @@
 package com.norvelio.metalcharts.widget;
 
-import data.NewsQueryHelper;
+import app.data.NewsQueryHelper;
 import prefs.WidgetPreferences;
 
 import android.appwidget.AppWidgetManager;

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks a receiver of menu callbacks; menu.callback.MenuCallbackHandler adds the handlers.
+ */
+public interface MenuCallback {
+}

@@ -1,0 +1,117 @@
+package com.norvelio.metalcharts.fragments
+
+import W3.g_2
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.data.NewsQueryHelper
+import com.github.mikephil.charting.charts.LineChart
+import com.norvelio.metalcharts.R
+import com.norvelio.metalcharts.activities.ActivityMain
+import com.norvelio.metalcharts.activities.ActivityPremium
+import com.norvelio.metalcharts.news.NewsActivityTest
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.EntitlementInfos
+import dataserver.ServedData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import v3.PremiumManager
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class EnergyScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun serve() {
+        ServedData.write("financialmodelingprep.com/api/v3/quotes/commodity",
+            """[{"symbol":"CLUSD","price":71.85,"change":0.36,"changesPercentage":0.5,"dayLow":71.1,"dayHigh":72.05,"yearLow":60.2,"yearHigh":84.5,"timestamp":1797350700000}]""")
+        ServedData.write("financialmodelingprep.com/api/v3/historical-price-full/CLUSD",
+            """{"symbol":"CLUSD","historical":[{"date":"2026-12-15","close":72.0},{"date":"2026-12-14","close":70.0},{"date":"2026-12-11","close":60.0}]}""")
+        NewsActivityTest.serveFeed(R.string.string_news_q_1, "Oil steadies", "https://a.example/oil", "Tue, 15 Dec 2026 14:10:00 GMT")
+        NewsActivityTest.serveFeed(R.string.string_news_q_2, "Gas drops", "https://a.example/gas", "Tue, 15 Dec 2026 12:20:00 GMT")
+        NewsQueryHelper(app).setLastOpenedScreen(401)
+    }
+
+    private fun start(): Pair<ActivityMain, FragmentEnergySingle> {
+        val activity = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.container) as FragmentEnergySingle
+    }
+
+    private fun chart(activity: ActivityMain) = activity.findViewById<LineChart>(R.id.line_chart)
+
+    @Test
+    fun showsTheQuoteChartAndNewsAndSharesThePrice() {
+        val (activity, fragment) = start()
+        ServedData.await { activity.findViewById<TextView>(R.id.fr_news_tv_price).text.toString() == "71.85 $" }
+        assertEquals("71.10 - 72.05", activity.findViewById<TextView>(R.id.fr_news_tv_min).text.toString())
+        ServedData.await { chart(activity).data != null }
+        ServedData.await { activity.findViewById<RecyclerView>(R.id.fr_news_rw_news).adapter?.itemCount == 2 }
+
+        val first = chart(activity).data
+        activity.findViewById<View>(R.id.fr_commodity_btn_2).performClick()
+        assertEquals(13, NewsQueryHelper(app).period)
+        ServedData.await { chart(activity).data !== first }
+        assertEquals(listOf(60f, 70f, 72f), (chart(activity).data as g_2).dataSet.entries.map { it.a() })
+        assertEquals("20.00 %", activity.findViewById<TextView>(R.id.chart_title).text.toString())
+
+        val share = PopupMenu(activity, chart(activity)).apply { inflate(R.menu.popup_export) }.menu.findItem(R.id.bar_btn_share)
+        shadowOf(activity).clearNextStartedActivities()
+        assertTrue(fragment.onMenuItemClick(share))
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(text, text!!.startsWith("Crude Oil WTI\n71.85 $\n"))
+    }
+
+    @Test
+    fun premiumPeriodsAreRefusedToFreeUsersOnly() {
+        val (activity, _) = start()
+        shadowOf(activity).clearNextStartedActivities()
+        activity.findViewById<View>(R.id.fr_commodity_btn_6).performClick()
+        assertEquals(app.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast())
+        assertEquals(ActivityPremium::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(12, NewsQueryHelper(app).period)
+
+        PremiumManager.onReceived(CustomerInfo(EntitlementInfos(mapOf("premium" to EntitlementInfo("premium")))))
+        activity.findViewById<View>(R.id.fr_commodity_btn_6).performClick()
+        assertEquals(17, NewsQueryHelper(app).period)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(activity.findViewById<View>(R.id.fr_commodity_btn_6).isSelected)
+    }
+
+    @Test
+    fun offlineRefreshOnlyWarnsAndTheCachedQuoteShows() {
+        val (activity, fragment) = start()
+        ServedData.await { activity.findViewById<TextView>(R.id.fr_news_tv_price).text.isNotEmpty() }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.fr_single_commodity_swipe_refresh)
+        swipe.isRefreshing = true
+        fragment.onRetry()
+        assertEquals(app.getString(R.string.message_no_connection), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
+        assertTrue(swipe.isRefreshing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertFalse(swipe.isRefreshing)
+
+        // Offline nothing is fetched, so a new screen shows the quote that the first one cached.
+        val (cached, _) = start()
+        ServedData.await { cached.findViewById<TextView>(R.id.fr_news_tv_price).text.toString() == "71.85 $" }
+    }
+}
