@@ -1,9 +1,8 @@
 // The Android part of the Maven build (exec-maven-plugin, generate-sources), JDK only:
-// 1. links the sources of src/main/java and stubs/ that are not excluded into target/src-view;
-// 2. unpacks the AARs: classes into target/classes (test-only ones into target/test-classes);
-// 3. compiles the libraries' and the app's resources with Debian's aapt2 and links them against Debian's
+// 1. unpacks the AARs: classes into target/classes (test-only ones into target/test-classes);
+// 2. compiles the libraries' and the app's resources with Debian's aapt2 and links them against Debian's
 //    framework-res.apk into target/app-res.apk, keeping the pinned ids of src/main/stable-ids.txt;
-// 4. writes and compiles R for the app and for every library package, and Robolectric's test_config.properties.
+// 3. writes and compiles R for the app and for every library package, and Robolectric's test_config.properties.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -21,32 +20,11 @@ public class AndroidBuild {
 
     public static void main(String[] args) throws Exception {
         target = Paths.get(args[0]).toAbsolutePath();
-        linkSources(new HashSet<>(Arrays.asList(args).subList(1, args.length)));
         List<Path> main = readList("aars-main.txt"), testOnly = readList("aars-test.txt");
         testOnly.removeAll(main);
         for (Path aar : main) unpack(aar, target.resolve("classes"));
         for (Path aar : testOnly) unpack(aar, target.resolve("test-classes"));
         resources(main);
-    }
-
-    // The sources of src/main/java and stubs/ (excluded paths: relative to src/main/java, or "stubs/...").
-    static void linkSources(Set<String> excluded) throws IOException {
-        Path view = target.resolve("src-view");
-        delete(view);
-        for (String root : new String[] {"src/main/java", "stubs"}) {
-            Path src = base.resolve(root);
-            if (!Files.isDirectory(src)) continue;
-            List<Path> files;
-            try (Stream<Path> s = Files.walk(src)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
-            for (Path f : files) {
-                String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
-                if (excluded.remove(root.equals("stubs") ? "stubs/" + rel : rel)) continue;
-                Path link = view.resolve(rel);
-                Files.createDirectories(link.getParent());
-                Files.createSymbolicLink(link, f);
-            }
-        }
-        for (String missing : excluded) System.out.println("[android-build] excluded file not found: " + missing);
     }
 
     static List<Path> readList(String name) throws IOException {

@@ -5,9 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * The app's preference store. Each value has one key, whatever name a caller reads or writes it
- * under: the data mode (401 energy, 402 table), the energy commodity (100-104), the currency pair
- * list, the converter's last update and the onboarding flag.
+ * The app's preference store, one key for each value: the data mode (401 energy, 402 table), the
+ * energy commodity (100-104), the currency pair list, the converter's last update and the onboarding flag.
  */
 public class NewsQueryHelper {
 
@@ -47,29 +46,17 @@ public class NewsQueryHelper {
         return prefs.getInt(KEY_DATA_MODE, 402);
     }
 
-    public void setLastOpenedScreen(int mode) {
-        putInt(KEY_DATA_MODE, mode);
-    }
-
     public void requestUpdate(int mode) {
         putInt(KEY_DATA_MODE, mode);
     }
 
     // Energy commodity 100-104, chosen in the main screen's spinner.
-    public int getEnergyPeriod() {
-        return getCommodityId();
-    }
-
-    public void setEnergyPeriod(int commodityId) {
-        putInt(KEY_COMMODITY, commodityId);
-    }
-
     public int getCommodityId() {
         return prefs.getInt(KEY_COMMODITY, 100);
     }
 
-    public int getGrade() {
-        return getCommodityId();
+    public void setCommodityId(int commodityId) {
+        putInt(KEY_COMMODITY, commodityId);
     }
 
     // Currency pairs, e.g. "USDEUR=X,USDGBP=X"; the first three letters are the base.
@@ -79,10 +66,6 @@ public class NewsQueryHelper {
 
     public void setSymbols(String symbols) {
         putString(KEY_SYMBOLS, symbols);
-    }
-
-    public void saveSymbols(String symbols) {
-        setSymbols(symbols);
     }
 
     // The converter's last update, shown with its stored prices.

@@ -96,7 +96,7 @@ public class QuoteAdapter extends RecyclerView.Adapter implements ReorderListene
             }
             // Drops the trailing comma left by the loop.
             builder.deleteCharAt(builder.length()-1);
-            new NewsQueryHelper(activity).saveSymbols(builder.toString());
+            new NewsQueryHelper(activity).setSymbols(builder.toString());
         }
     }
 

@@ -50,7 +50,7 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
 
     // Spinner position for the stored energy period
     private val savedTabIndexValue: Int
-        get() = when (prefsManager.energyPeriod) {
+        get() = when (prefsManager.commodityId) {
             // Stored 5 and 100 both map to position 0, and unknown values fall back to 0. This
             // must mirror the writes in setupEnergySpinner, where position n stores 100 + n (e.g.
             // 3 -> 103).
@@ -116,11 +116,11 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
                 // counts as position 0, so it is kept rather than rewritten to 100.
                 if (savedTabIndexValue == position) return
                 when (position) {
-                    0 -> prefsManager.energyPeriod = 100
-                    1 -> prefsManager.energyPeriod = 101
-                    2 -> prefsManager.energyPeriod = 102
-                    3 -> prefsManager.energyPeriod = 103
-                    4 -> prefsManager.energyPeriod = 104
+                    0 -> prefsManager.commodityId = 100
+                    1 -> prefsManager.commodityId = 101
+                    2 -> prefsManager.commodityId = 102
+                    3 -> prefsManager.commodityId = 103
+                    4 -> prefsManager.commodityId = 104
                 }
                 // The period is stored before the new fragment is created, so the fragment is
                 // built after the new value is saved.

@@ -82,7 +82,7 @@ public class NewsActivity extends BaseActivity implements RefreshController.Refr
         NewsLoader newsLoader = new NewsLoader(this, this);
         // A fresh NewsLoader is used for every load, because its done and retry flags are never
         // reset.
-        newsLoader.loadNews(newsQueryHelper.getGrade());
+        newsLoader.loadNews(newsQueryHelper.getCommodityId());
 
         getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
@@ -137,7 +137,7 @@ public class NewsActivity extends BaseActivity implements RefreshController.Refr
         // When offline, no request is sent and the spinner started by the swipe is stopped here.
         if (NetworkUtils.isOnline(this)) {
             NewsLoader newsLoader = new NewsLoader(this, this);
-            newsLoader.loadNews(newsQueryHelper.getGrade());
+            newsLoader.loadNews(newsQueryHelper.getCommodityId());
         } else {
             Toast.makeText(this, getString(R.string.string_error_network_is_not_available), Toast.LENGTH_LONG).show();
             refreshController.stopRefreshing(500);
