@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
  * The main screen's floating button: hidden in its default mode, the add-a-pair button in currency mode.
  */
-public class ModeFloatingButton extends FloatingActionButton {
+public class ModeFloatingButton extends ExtendedFloatingActionButton {
 
     public ModeFloatingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
