@@ -161,7 +161,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void raterLaterPostponesAndNoLeadsToFeedbackMail() throws Exception {
+    public void raterLaterPostponesTheCardAndThenAllowsNoThanks() throws Exception {
         ActivityMain activity = mainWithRater();
         raterButton(activity, R.id.btn_positive).performClick();
         raterButton(activity, R.id.btn_negative).performClick();
@@ -169,10 +169,7 @@ public class MainScreenTest {
         assertFalse(RateManager.getInstance(activity).isDue());
         assertTrue(RateManager.getInstance(activity).isNoThanksAllowed());
 
-        activity = mainWithRater();
-        assertEquals(View.GONE, activity.findViewById(R.id.rater_container).getVisibility());
-        RateManager.getInstance(activity).dismissForever();
-        assertFalse(RateManager.getInstance(activity).isDue());
+        assertEquals(View.GONE, mainWithRater().findViewById(R.id.rater_container).getVisibility());
     }
 
     @Test
@@ -184,5 +181,6 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + activity.getString(R.string.feedbacks_email), mail.getDataString());
         assertNotNull(mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(RateManager.getInstance(activity).isDue());
     }
 }
