@@ -98,18 +98,22 @@ public class TabsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void tableShowsCardsOneExpandedAndItsActions() throws Exception {
-        ServedData.write(QUOTES, "[{\"symbol\":\"NGUSD\",\"price\":2.5},{\"symbol\":\"CLUSD\",\"price\":71.5}]");
-        start(0);
-        RecyclerView list = awaitCards(R.id.recycler_view, 2);
-        assertEquals("Crude Oil WTI", text(card(list, 0), R.id.title_view));
+    private void assertOneExpandedAtATime(RecyclerView list) throws Exception {
         card(list, 1).performClick();
         settle();
         assertEquals("-+", expanded(list));
         card(list, 0).performClick();
         settle();
         assertEquals("+-", expanded(list));
+    }
+
+    @Test
+    public void tableShowsCardsOneExpandedAndItsActions() throws Exception {
+        ServedData.write(QUOTES, "[{\"symbol\":\"NGUSD\",\"price\":2.5},{\"symbol\":\"CLUSD\",\"price\":71.5}]");
+        start(0);
+        RecyclerView list = awaitCards(R.id.recycler_view, 2);
+        assertEquals("Crude Oil WTI", text(card(list, 0), R.id.title_view));
+        assertOneExpandedAtATime(list);
 
         card(list, 0).findViewById(R.id.overflow_button).performClick();
         pick(R.id.action_price);
@@ -151,12 +155,7 @@ public class TabsTest {
         RecyclerView list = awaitCards(R.id.recycler_view_quotes, 2);
         assertEquals("Gold", text(card(list, 0), R.id.title_view));
         assertEquals("2,412.30 $", text(card(list, 0), R.id.amount_view));
-        card(list, 1).performClick();
-        settle();
-        assertEquals("-+", expanded(list));
-        card(list, 0).performClick();
-        settle();
-        assertEquals("+-", expanded(list));
+        assertOneExpandedAtATime(list);
     }
 
     @Test
