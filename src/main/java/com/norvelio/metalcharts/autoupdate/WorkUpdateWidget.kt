@@ -6,6 +6,7 @@ import androidx.work.Worker
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.VolleyError
+import com.android.volley.toolbox.RequestFuture
 import com.android.volley.toolbox.StringRequest
 import com.norvelio.metalcharts.core.App
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,7 +28,9 @@ class WorkUpdateWidget(
 
     private fun fetchQuotes(): Result {
         val url = "https://financialmodelingprep.com/api/v3/quotes/commodity?apikey=${ApiKeyProvider().apiKey}"
-        val request = StringRequest(Request.Method.GET, url, ::onQuotesReceived, ::onFetchError)
+        val result = RequestFuture.newFuture<Result>()
+        val request = StringRequest(Request.Method.GET, url,
+            { result.onResponse(onQuotesReceived(it)) }, { result.onResponse(onFetchError(it)) })
             .apply {
                 // Every run goes to the network instead of being answered from the request queue's
                 // cache.
@@ -41,11 +44,11 @@ class WorkUpdateWidget(
                 )
         }
         RequestQueueHolder.getInstance(mContext).addToRequestQueue(request)
-        // The request completes asynchronously; the callbacks' results are not handed back to WorkManager.
-        return Result.retry()
+        // Waits on WorkManager's background thread for the result the callbacks compute.
+        return result.get()
     }
 
-    private fun onQuotesReceived(response: String) {
+    private fun onQuotesReceived(response: String): Result {
         // Logged for every response received, before parsing and whether or not it yields entries.
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("api_request_fmp_from_widget", null)
         val symbolList = TimeProvider.getCommoditySymbols()
@@ -53,7 +56,7 @@ class WorkUpdateWidget(
 
         // An empty parse result never overwrites the cached entries, so the previously saved
         // quotes stay in place.
-        if (entryEntities.isNotEmpty()) {
+        return if (entryEntities.isNotEmpty()) {
             EntryCache.save(mContext, entryEntities)
             Result.success()
         } else {
@@ -61,7 +64,7 @@ class WorkUpdateWidget(
         }
     }
 
-    private fun onFetchError(error: VolleyError) {
-        Result.failure()
+    private fun onFetchError(error: VolleyError): Result {
+        return Result.failure()
     }
 }

@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import A3.EntryCache;
 import A3.EntryLoaderUri;
@@ -55,12 +57,13 @@ import v3.PremiumManager;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
+    private static final String FEED = "financialmodelingprep.com/api/v3/quotes/commodity";
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context,
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+                new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
     }
 
     private Activity configure(int widgetId) {
@@ -104,15 +107,21 @@ public class WidgetTest {
         return out;
     }
 
-    private WorkInfo work(int widgetId) throws Exception {
-        return WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_update_" + widgetId).get().get(0);
+    private WorkInfo work(int widgetId) {
+        try {
+            return WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_update_" + widgetId).get().get(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void updateDrawsCachedQuotesAndSchedulesWorkUntilDeleted() throws Exception {
-        EntryCache.save(context, CommodityQuoteFetcher.Companion.parse("[{\"symbol\":\"CLUSD\",\"price\":71.5,"
-                + "\"changesPercentage\":0.8},{\"symbol\":\"NGUSD\",\"price\":2.25,\"changesPercentage\":-1.5},"
-                + "{\"symbol\":\"RBUSD\",\"price\":2.4}]", new String[]{"CLUSD", "NGUSD", "RBUSD"}));
+        String quotes = "[{\"symbol\":\"CLUSD\",\"price\":71.5,\"changesPercentage\":0.8},"
+                + "{\"symbol\":\"NGUSD\",\"price\":2.25,\"changesPercentage\":-1.5},{\"symbol\":\"RBUSD\",\"price\":2.4}]";
+        EntryCache.save(context, CommodityQuoteFetcher.Companion.parse(quotes, new String[]{"CLUSD", "NGUSD", "RBUSD"}));
+        // The feed the scheduled work fetches at once answers with the same quotes.
+        ServedData.write(FEED, quotes);
         WidgetPreferences.savePeriod(context, "5", 43200);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         AppWidgetProviderInfo large = new AppWidgetProviderInfo();
@@ -132,8 +141,11 @@ public class WidgetTest {
                 "Natural Gas", "2.25", "-1.50%", "Gasoline", "2.40", "+0.00%"), texts(widgets.getViewFor(5), new ArrayList<>()));
         assertEquals(List.of("Crude Oil WTI", "71.50", "+0.80%", "Natural Gas", "2.25", "-1.50%"),
                 texts(widgets.getViewFor(6), new ArrayList<>()));
-        assertEquals(WorkInfo.State.ENQUEUED, work(5).getState());
         assertEquals(43200_000L, work(5).getPeriodicityInfo().getRepeatIntervalMillis());
+        // After its successful first run the work waits a whole period, not a retry backoff.
+        ServedData.await(() -> work(5).getState() == WorkInfo.State.ENQUEUED);
+        assertEquals(0, work(5).getRunAttemptCount());
+        assertEquals(43200_000L, work(5).getNextScheduleTimeMillis() - System.currentTimeMillis(), 60_000);
         // Widget 6 was never configured, so it has no work.
         assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_update_6").get().isEmpty());
 
@@ -143,14 +155,26 @@ public class WidgetTest {
     }
 
     @Test
-    public void workerSavesFreshQuotesToCache() throws Exception {
-        ServedData.write("financialmodelingprep.com/api/v3/quotes/commodity",
-                "[{\"symbol\":\"BZUSD\",\"price\":75.2},{\"symbol\":\"GCUSD\",\"price\":2412.3}]");
-        TestListenableWorkerBuilder.from(context, WorkUpdateWidget.class).build().startWork();
-        ServedData.await(() -> cached() != null);
+    public void workerHandsFetchResultToWorkManager() throws Exception {
+        ServedData.write(FEED, "[{\"symbol\":\"BZUSD\",\"price\":75.2},{\"symbol\":\"GCUSD\",\"price\":2412.3}]");
+        assertEquals(ListenableWorker.Result.success(), runWorker());
         assertEquals(1, cached().size());
         assertEquals("BZUSD", cached().get(0).getSymbol());
         assertEquals(75.2, cached().get(0).getPrice(), 0);
+
+        // The feed answers 404: failure, and the cache keeps what it had.
+        ServedData.write(FEED, null);
+        assertEquals(ListenableWorker.Result.failure(), runWorker());
+        assertEquals(1, cached().size());
+        assertEquals(75.2, cached().get(0).getPrice(), 0);
+    }
+
+    /** Runs the worker off the main thread, as WorkManager does, while the main looper delivers Volley's answer. */
+    private ListenableWorker.Result runWorker() throws Exception {
+        WorkUpdateWidget worker = TestListenableWorkerBuilder.from(context, WorkUpdateWidget.class).build();
+        Future<ListenableWorker.Result> result = Executors.newSingleThreadExecutor().submit(worker::doWork);
+        ServedData.await(result::isDone);
+        return result.get();
     }
 
     private List<CommodityQuote> cached() {
