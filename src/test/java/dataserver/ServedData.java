@@ -15,13 +15,17 @@ import java.util.function.BooleanSupplier;
 public final class ServedData {
 
     private static File folder;
+    private static String baseUrl;
 
     /** Writes host/path (or host/path?query) with this body, or deletes it when the body is null. */
     public static synchronized void write(String file, String body) throws IOException {
         if (folder == null) {
             folder = Files.createTempDirectory("served").toFile();
-            System.setProperty("metalcharts.baseUrl", new DataServer(folder, 0).getBaseUrl());
+            baseUrl = new DataServer(folder, 0).getBaseUrl();
         }
+        // Set on every write: a test in another Robolectric sandbox has its own server and may have
+        // pointed the JVM-wide setting at it.
+        System.setProperty("metalcharts.baseUrl", baseUrl);
         File target = new File(folder, file);
         target.getParentFile().mkdirs();
         if (body == null) target.delete();

@@ -272,7 +272,7 @@ public class ConverterFragment extends Fragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getActivity()
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getView()
                 .findViewById(R.id.swipe_container);
         refreshHelper = new RefreshController(refreshLayout, context, this);
     }

@@ -107,10 +107,10 @@ public class QuoteListFragment extends Fragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getActivity()
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getView()
                 .findViewById(R.id.swipe_container);
-        // Built here and not in onCreateView, because the swipe container belongs to the activity
-        // layout.
+        // Looked up in this fragment's own view: the view of the fragment it replaces is still in
+        // the container then and holds a swipe container too.
         refreshHelper = new RefreshController(refreshLayout, context, this);
     }
 

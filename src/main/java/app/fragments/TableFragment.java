@@ -173,10 +173,10 @@ public class TableFragment extends Fragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getActivity()
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getView()
                 .findViewById(R.id.swipe_container);
-        // Built here because the swipe container lives in the activity layout, found through
-        // getActivity().
+        // Looked up in this fragment's own view: the view of the fragment it replaces is still in
+        // the container then and holds a swipe container too.
         refreshHelper = new RefreshController(refreshLayout, context, this);
     }
 

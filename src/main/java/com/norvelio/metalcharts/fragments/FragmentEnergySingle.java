@@ -472,9 +472,9 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The swipe layout belongs to the activity, so it is looked up only once the activity has
-        // been created.
-        swipeHelper = new RefreshController((SwipeRefreshLayout) getActivity().findViewById(R.id.fr_single_commodity_swipe_refresh), context, this);
+        // The swipe layout is looked up in this fragment's own view: the view of the fragment it
+        // replaces is still in the container then and may hold one too.
+        swipeHelper = new RefreshController((SwipeRefreshLayout) getView().findViewById(R.id.fr_single_commodity_swipe_refresh), context, this);
     }
 
     @Override

@@ -4,11 +4,16 @@ import W3.g_2
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupMenu
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.data.NewsQueryHelper
 import com.github.mikephil.charting.charts.LineChart
 import com.norvelio.metalcharts.R
@@ -30,7 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import v3.PremiumManager
 import java.time.Duration
 
@@ -57,6 +64,27 @@ class EnergyScreenTest {
     }
 
     private fun chart(activity: ActivityMain) = activity.findViewById<LineChart>(R.id.line_chart)
+
+    private fun text(activity: ActivityMain, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The ids of the swipe layouts on the screen that are refreshing. */
+    private fun refreshing(view: View): List<Int> =
+        (if (view is SwipeRefreshLayout && view.isRefreshing) listOf(view.id) else listOf()) +
+            (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { refreshing((view as ViewGroup).getChildAt(it)) }
+
+    /** A finger put on the top of the view and dragged 300 px down, as a user pulls to refresh. */
+    private fun pull(activity: ActivityMain, at: View) {
+        val root = activity.window.decorView
+        val xy = IntArray(2).also { at.getLocationInWindow(it) }
+        val (x, y) = xy[0] + 20f to xy[1] + 5f
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 15, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 336, MotionEvent.ACTION_UP, x, y + 300, 0))
+    }
 
     @Test
     fun showsTheQuoteChartAndNewsAndSharesThePrice() {
@@ -94,6 +122,40 @@ class EnergyScreenTest {
         assertEquals(17, NewsQueryHelper(app).period)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(activity.findViewById<View>(R.id.fr_commodity_btn_6).isSelected)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPullRefreshesTheScreenShownAndNoSpinnerIsLeft() {
+        // The spinner's animation, whose end starts the refresh, ends only where views are really drawn.
+        ShadowView.setUseRealDrawTraversals(true)
+        try {
+            val quotes = "financialmodelingprep.com/api/v3/quotes/commodity"
+            ServedData.write(quotes, """[{"symbol":"NGUSD","price":3.1},{"symbol":"GCUSD","price":2412.3}]""")
+            val (activity, _) = start()
+            // Another commodity replaces the energy screen with a new one.
+            activity.findViewById<Spinner>(R.id.energy_chooser_spinner).setSelection(2)
+            ServedData.await { text(activity, R.id.fr_news_tv_price) == "3.10 $" }
+            ServedData.write(quotes, """[{"symbol":"NGUSD","price":3.25},{"symbol":"GCUSD","price":2420}]""")
+            pull(activity, activity.findViewById<View>(R.id.fr_news_tv_price))
+            assertEquals(listOf(R.id.fr_single_commodity_swipe_refresh), refreshing(activity.window.decorView))
+            ServedData.await { text(activity, R.id.fr_news_tv_price) == "3.25 $" }
+            ServedData.await { refreshing(activity.window.decorView).isEmpty() }
+
+            // A tab that replaces another tab: its own swipe layout answers.
+            val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            tabs.selectedItemId = R.id.bottom_navigation_converter
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+            tabs.selectedItemId = R.id.bottom_navigation_quotes
+            ServedData.await { activity.findViewById<View>(R.id.amount_view) != null }
+            ServedData.write(quotes, """[{"symbol":"GCUSD","price":2430}]""")
+            pull(activity, activity.findViewById<View>(R.id.recycler_view_quotes))
+            assertEquals(listOf(R.id.swipe_container), refreshing(activity.window.decorView))
+            ServedData.await { text(activity, R.id.amount_view) == "2,430.00 $" }
+            ServedData.await { refreshing(activity.window.decorView).isEmpty() }
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false)
+        }
     }
 
     @Test
