@@ -171,6 +171,9 @@ public class TabsTest {
         assertEquals("64.3015", text(R.id.xauView));
         ((Spinner) main.findViewById(R.id.spinner_comm)).setSelection(1);
         ServedData.await(() -> text(R.id.xauView).equals("51.4412"));
+        // The unit change fetches twice; the later answer rewrites the time of the last update.
+        Thread.sleep(300);
+        settle();
         String updated = new NewsQueryHelper(main).getLastUpdated();
         assertTrue(updated.length() > 0);
 
