@@ -1,6 +1,7 @@
 package history
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.ParseError
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -11,6 +12,7 @@ import config.ApiKeyProvider
 import J3.CommodityQuote
 import network.RequestQueueHolder
 import org.json.JSONArray
+import org.json.JSONException
 import F3.EnergyTitleResolver
 
 /**
@@ -111,7 +113,12 @@ class CommodityQuoteFetcher(
         fetcher: CommodityQuoteFetcher,
         response: String
     ) {
-        val items = parse(response, requestedQuotes)
+        // An answer that is not a quote list, such as the service's error object, is an error.
+        val items = try {
+            parse(response, requestedQuotes)
+        } catch (e: JSONException) {
+            return handleError(fetcher, ParseError(e))
+        }
         fetcher.listener?.onResult(items)
     }
 

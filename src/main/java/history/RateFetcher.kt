@@ -3,12 +3,14 @@ package history
 import network.RequestQueueHolder
 
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.ParseError
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
 import com.norvelio.metalcharts.core.App
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class RateFetcher(private val listener: LoadListener?) {
@@ -28,7 +30,8 @@ class RateFetcher(private val listener: LoadListener?) {
         val rates = json.getJSONObject("rates")
         val safeBase = mapCurrency(baseCurrency)
 
-        // A USD base skips the lookup. Any other base missing from rates throws JSONException.
+        // A USD base skips the lookup. Any other base missing from rates throws JSONException,
+        // which handleResponse reports as an error.
         val baseToUsd = if (baseCurrency == "USD") 1.0 else rates.getDouble(safeBase)
 
         return quoteCurrencies.mapNotNull { quote ->
@@ -57,7 +60,12 @@ class RateFetcher(private val listener: LoadListener?) {
         quoteCurrencies: Array<String>,
         response: String
     ) {
-        val list = fetcher.parseRates(response, baseCurrency, quoteCurrencies)
+        // A malformed body, or a base missing from the rates, is an error.
+        val list = try {
+            fetcher.parseRates(response, baseCurrency, quoteCurrencies)
+        } catch (e: JSONException) {
+            return handleError(fetcher, ParseError(e))
+        }
         fetcher.listener?.onLoaded(list)
     }
 

@@ -1,7 +1,9 @@
 package history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 
@@ -49,12 +51,17 @@ public class CommodityQuoteFetcherTest {
     }
 
     @Test
-    public void httpErrorReachesOnError() throws Exception {
+    public void httpErrorAndErrorObjectReachOnError() throws Exception {
         ServedData.write(FILE, null);
         new CommodityQuoteFetcher(listener).fetchQuotes(new String[]{"CLUSD"});
         ServedData.await(() -> !delivered.isEmpty());
 
         assertEquals(404, ((ServerError) delivered.get(0)).networkResponse.statusCode);
+
+        ServedData.write(FILE, "{\"Error Message\":\"Invalid API KEY.\"}");
+        new CommodityQuoteFetcher(listener).fetchQuotes(new String[]{"CLUSD"});
+        ServedData.await(() -> delivered.size() == 2);
+        assertTrue(delivered.get(1) instanceof ParseError);
     }
 
     static String describe(CommodityQuote q) {

@@ -139,14 +139,15 @@ public class LineChartController {
                     for (int i = 0; i < entries.size(); i++) {
                         if (((EnergyChartPoint) entries.get(i)).getValue() != 0) {
                             yValue.add(new f_2((float) ((EnergyChartPoint) entries.get(i)).getValue(), i));
-                            // The threshold uses the size of the full list, not the count of
-                            // non-zero values. Above 365 entries the raw date string is the label.
-                            if (entries.size() > 365) {
-                                xAxis.add(((EnergyChartPoint) entries.get(i)).getDate());
-                            } else {
-                                xAxis.add(DateFormatter.formatForAxis(((EnergyChartPoint) entries.get(i)).getDate()));
+                        }
+                        // Every entry gets a label, so a point's x index (its position in entries)
+                        // names its own date. The threshold uses the size of the full list. Above
+                        // 365 entries the raw date string is the label.
+                        if (entries.size() > 365) {
+                            xAxis.add(((EnergyChartPoint) entries.get(i)).getDate());
+                        } else {
+                            xAxis.add(DateFormatter.formatForAxis(((EnergyChartPoint) entries.get(i)).getDate()));
 
-                            }
                         }
                     }
                 }

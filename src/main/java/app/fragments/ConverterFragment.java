@@ -185,32 +185,27 @@ public class ConverterFragment extends Fragment implements
         for (int i = 0; i < list.size(); i++) {
 
             // Null entries are skipped. Matching uses contains, so any symbol containing "XAU"
-            // sets the gold price.
+            // sets the gold price. A metal missing from the list keeps its stored price.
             if (list.get(i) != null) {
 
+                // Rates come quoted per unit of the base currency; invert to get the metal prices.
+                // Example: a rate of 0.0005 becomes 2000 base units per metal unit. A zero rate
+                // gives Infinity, not an exception.
                 if (((Rate) list.get(i)).getSymbol().contains("XAU")) {
-                    xauPrice = ((Rate) list.get(i)).getPrice();
+                    xauPrice = (1 / ((Rate) list.get(i)).getPrice());
                 }
                 if (((Rate) list.get(i)).getSymbol().contains("XAG")) {
-                    xagPrice = ((Rate) list.get(i)).getPrice();
+                    xagPrice = (1 / ((Rate) list.get(i)).getPrice());
                 }
                 if (((Rate) list.get(i)).getSymbol().contains("XPT")) {
-                    xptPrice = ((Rate) list.get(i)).getPrice();
+                    xptPrice = (1 / ((Rate) list.get(i)).getPrice());
                 }
                 if (((Rate) list.get(i)).getSymbol().contains("XPD")) {
-                    xpdPrice = ((Rate) list.get(i)).getPrice();
+                    xpdPrice = (1 / ((Rate) list.get(i)).getPrice());
                 }
             }
 
         }
-
-        // Rates come quoted per unit of the base currency; invert to get the metal prices
-        xauPrice = (1 / xauPrice);
-        // Example: a rate of 0.0005 becomes 2000 base units per metal unit. A zero rate gives
-        // Infinity, not an exception.
-        xagPrice = (1 / xagPrice);
-        xptPrice = (1 / xptPrice);
-        xpdPrice = (1 / xpdPrice);
 
         String currentDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
         dateView.setText(currentDate);

@@ -46,14 +46,18 @@ class ChartTest {
     @Test
     fun expandedChartDrawsTheChosenCommoditysHistory() {
         ServedData.write("financialmodelingprep.com/api/v3/historical-price-full/NGUSD",
-            """{"symbol":"NGUSD","historical":[{"date":"2026-12-15","close":3.2},{"date":"2026-12-14","close":3.4},{"date":"2026-12-11","close":3.1}]}""")
+            """{"symbol":"NGUSD","historical":[{"date":"2026-12-15","close":3.2},{"date":"2026-12-14","close":3.4},""" +
+                """{"date":"2026-12-13","close":0},{"date":"2026-12-11","close":3.1}]}""")
         val table = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityExpandedChar.ExpandedCharHelper().open(table, 102)
         val activity = Robolectric.buildActivity(ActivityExpandedChar::class.java, shadowOf(table).nextStartedActivity).setup().get()
         val chart = activity.findViewById<LineChart>(R.id.line_chart)
 
         ServedData.await { chart.data != null }
-        assertEquals(listOf(3.1f, 3.4f, 3.2f), (chart.data as g_2).dataSet.entries.map { it.a() })
+        val data = chart.data as g_2
+        assertEquals(listOf(3.1f, 3.4f, 3.2f), data.dataSet.entries.map { it.a() })
+        // The zero day draws no point; each point's label is its own date.
+        assertEquals(listOf("11 Dec", "14 Dec", "15 Dec"), data.dataSet.entries.map { data.xVals[it.xIndex] })
         assertEquals("Natural Gas", activity.supportActionBar!!.title)
     }
 }

@@ -183,6 +183,13 @@ public class TabsTest {
         assertEquals(updated, text(R.id.dateView));
         assertEquals("Gram EUR 51.4412", ((Spinner) main.findViewById(R.id.spinner_curr)).getSelectedItem() + " "
                 + ((Spinner) main.findViewById(R.id.spinner_comm)).getSelectedItem() + " " + text(R.id.xauView));
+
+        // A metal missing from the next answer keeps its price.
+        String palladium = text(R.id.xpdView);
+        ServedData.write(RATES, "{\"timestamp\":1,\"rates\":{\"EUR\":0.8,\"XAU\":0.0004,\"XAG\":0.04,\"XPT\":0.001}}");
+        ((ConverterFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).onRetry();
+        ServedData.await(() -> text(R.id.xauView).equals("64.3015"));
+        assertEquals(palladium, text(R.id.xpdView));
     }
 
     private Intent pickerStarted(int requestCode) {

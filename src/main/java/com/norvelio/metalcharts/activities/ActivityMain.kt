@@ -67,16 +67,17 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
         if (fragment == null) return
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.container, fragment)
-        fragmentTransaction.commit()
+        // A free user's tab switch lands 200 ms after the tap, possibly after the state was saved;
+        // the bottom bar's saved tab decides what a recreated screen shows.
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
-    private fun setupBottomNav() {
+    private fun setupBottomNav(savedInstanceState: Bundle?) {
         binding.bottomNavigation.setBackgroundColor(
             DisplayUtils.getThemeColor(this, R.attr.primaryColor)
         )
-        // Runs on every create, including recreation, so tab 0 replaces whatever fragment the
-        // container held.
-        showTab(0)
+        // A recreated screen shows the tab that the bottom bar restores, in onRestoreInstanceState.
+        if (savedInstanceState == null) showTab(0)
 
         binding.bottomNavigation.setOnItemSelectedListener { item: MenuItem ->
             val selectedIndex = when (item.itemId) {
@@ -279,7 +280,7 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
         binding.fab.setOnClickListener(this)
 
         setupEnergySpinner()
-        setupBottomNav()
+        setupBottomNav(savedInstanceState)
 
         // Record session
         if (savedInstanceState == null) {
@@ -297,6 +298,13 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
             adManager.loadAd(isPremium)
             adBanner.loadAd(binding.adContainer, isPremium)
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // The bottom bar's items stand in the order of the tab indexes.
+        val menu = binding.bottomNavigation.menu
+        showTab((0 until menu.size()).first { menu.getItem(it).isChecked })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -28,7 +28,9 @@ class ActivitySettings : BaseActivity() {
         toolbar.setNavigationOnClickListener { finish() }
         val preferenceFragment = SettingsFragment()
         // Uses the framework fragmentManager, so SettingsFragment must be an android.app.Fragment,
-        // not an AndroidX one.
-        this.fragmentManager.beginTransaction().add(R.id.frameLayoutFragment, preferenceFragment).commit()
+        // not an AndroidX one. A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            this.fragmentManager.beginTransaction().add(R.id.frameLayoutFragment, preferenceFragment).commit()
+        }
     }
 }

@@ -95,12 +95,13 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
     }
 
     /**
-     * Balances the register in onCreate; EventBus keeps a reference to the activity until
+     * Balances the registers in onCreate; EventBus keeps a reference to the activity until
      * unregistered.
      */
     public override fun onDestroy() {
         // Un-Register EventBus
         EventBus.getDefault().unregister(this)
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.Worker
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.ParseError
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.RequestFuture
@@ -12,6 +13,7 @@ import com.norvelio.metalcharts.core.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import history.CommodityQuoteFetcher
 import network.RequestQueueHolder
+import org.json.JSONException
 import app.time.TimeProvider
 import config.ApiKeyProvider
 import A3.EntryCache
@@ -52,7 +54,12 @@ class WorkUpdateWidget(
         // Logged for every response received, before parsing and whether or not it yields entries.
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("api_request_fmp_from_widget", null)
         val symbolList = TimeProvider.getCommoditySymbols()
-        val entryEntities = CommodityQuoteFetcher.parse(response, symbolList)
+        // An answer that is not a quote list, such as the service's error object, is an error.
+        val entryEntities = try {
+            CommodityQuoteFetcher.parse(response, symbolList)
+        } catch (e: JSONException) {
+            return onFetchError(ParseError(e))
+        }
 
         // An empty parse result never overwrites the cached entries, so the previously saved
         // quotes stay in place.

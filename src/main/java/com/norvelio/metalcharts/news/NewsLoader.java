@@ -18,6 +18,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +30,7 @@ import java.util.Set;
 
 /**
  * Fetches two RSS queries in parallel, parses each off the main thread, then merges, removes
- * duplicates, filters and sorts newest first. Delivery happens once both have arrived. Single-use:
+ * duplicates, filters and sorts newest first. Delivery happens once both have finished. Single-use:
  * its flags are never reset.
  */
 public class NewsLoader {
@@ -169,13 +170,16 @@ public class NewsLoader {
 
                         // try to reload once more
                         if (retrySecondary) {
-                            // Only one manual retry. A second failure of this query is not
-                            // reported, and nothing is delivered.
+                            // Only one manual retry. After a second failure this query counts as
+                            // done with no items, so the primary items are delivered alone.
                             querySecondary(query);
                             retrySecondary = false;
                             return;
                         }
 
+                        secondaryNews = new ArrayList();
+                        secondaryDone = true;
+                        mergeAndDeliver();
                     }
                 });
 
@@ -226,10 +230,11 @@ public class NewsLoader {
                 public int compareItems(NewsItem m1, NewsItem m2) {
                     try {
                         // m2 is compared against m1 to put the newest first. An unparseable
-                        // pubDate throws out of the sort, and nothing is delivered.
+                        // pubDate sorts after every parseable one.
                         return f.parse(m2.getPubDate()).compareTo(f.parse(m1.getPubDate()));
                     } catch (ParseException e) {
-                        throw new IllegalArgumentException(e);
+                        return Boolean.compare(f.parse(m1.getPubDate(), new ParsePosition(0)) == null,
+                                f.parse(m2.getPubDate(), new ParsePosition(0)) == null);
                     }
                 }
 

@@ -16,8 +16,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     /**
      * This switches between the list and the empty view. It does nothing until both an adapter and
-     * an empty view are set. Only onChanged is overridden, so item-range notifications do not
-     * switch the views.
+     * an empty view are set. Items inserted or removed switch the views as a full change does.
      */
     private AdapterDataObserver adapterObserver = new AdapterDataObserver() {
         @Override
@@ -32,6 +31,16 @@ public class RecyclerViewEmptySupport extends RecyclerView {
                     RecyclerViewEmptySupport.this.setVisibility(View.VISIBLE);
                 }
             }
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.data.NewsQueryHelper;
@@ -105,6 +107,22 @@ public class MainScreenTest {
             assertTrue(pages[i].getSimpleName(), pages[i].isInstance(shown(activity)));
             assertEquals(activity.getString(titles[i]), activity.getSupportActionBar().getTitle());
         }
+    }
+
+    @Test
+    public void aTabSwitchLandingAfterTheStateIsSavedIsKeptWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        settle();
+        // A free user's switch lands 200 ms after the tap, here after the state is saved.
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_navigation))
+                .setSelectedItemId(R.id.bottom_navigation_converter);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        settle();
+
+        controller.restart().resume().recreate();
+        settle();
+        assertTrue(shown(controller.get()) instanceof ConverterFragment);
+        assertEquals(controller.get().getString(R.string.label_converter), controller.get().getSupportActionBar().getTitle());
     }
 
     @Test

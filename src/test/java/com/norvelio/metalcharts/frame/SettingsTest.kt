@@ -47,6 +47,7 @@ class SettingsTest {
 
         val after = controller.get()
         assertNotSame(before, after)
+        assertEquals(1, after.fragmentManager.fragments.count { it is SettingsFragment })
         assertEquals(after.getColor(R.color.bronze_primary), DisplayUtils.getThemeColor(after, R.attr.primaryColor))
     }
 }

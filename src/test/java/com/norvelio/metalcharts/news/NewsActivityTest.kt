@@ -1,9 +1,12 @@
 package com.norvelio.metalcharts.news
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norvelio.metalcharts.R
+import com.norvelio.metalcharts.views.RecyclerViewEmptySupport
 import dataserver.ServedData
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +54,27 @@ class NewsActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://a.example/oil", opened.dataString)
+    }
+
+    @Test
+    fun theEmptyViewFollowsItemsInsertedAndRemoved() {
+        val app = RuntimeEnvironment.getApplication()
+        val items = mutableListOf<String>()
+        val list = RecyclerViewEmptySupport(app, null)
+        val empty = View(app)
+        list.setEmptyView(empty)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = items.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(app)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        assertEquals(View.VISIBLE, empty.visibility)
+
+        items.add("first")
+        list.adapter!!.notifyItemInserted(0)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(empty.visibility, list.visibility))
+        items.clear()
+        list.adapter!!.notifyItemRemoved(0)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(empty.visibility, list.visibility))
     }
 }

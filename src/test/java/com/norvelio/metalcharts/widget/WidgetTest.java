@@ -162,8 +162,10 @@ public class WidgetTest {
         assertEquals("BZUSD", cached().get(0).getSymbol());
         assertEquals(75.2, cached().get(0).getPrice(), 0);
 
-        // The feed answers 404: failure, and the cache keeps what it had.
+        // The feed answers 404, then an error object: failure, and the cache keeps what it had.
         ServedData.write(FEED, null);
+        assertEquals(ListenableWorker.Result.failure(), runWorker());
+        ServedData.write(FEED, "{\"Error Message\":\"Limit Reach\"}");
         assertEquals(ListenableWorker.Result.failure(), runWorker());
         assertEquals(1, cached().size());
         assertEquals(75.2, cached().get(0).getPrice(), 0);
