@@ -162,6 +162,8 @@ class EnergyScreenTest {
     fun offlineRefreshOnlyWarnsAndTheCachedQuoteShows() {
         val (activity, fragment) = start()
         ServedData.await { activity.findViewById<TextView>(R.id.fr_news_tv_price).text.isNotEmpty() }
+        // The fetched quote is cached and read back off the main thread, which draws it again; let that land first.
+        repeat(3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.fr_single_commodity_swipe_refresh)
         swipe.isRefreshing = true
