@@ -8,12 +8,6 @@ import J3.EnergyChartPoint;
 
 import Q3.DisplayUtils;
 
-import W3.f_2;
-import W3.g_2;
-import W3.h_2;
-
-import Y3.b_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -23,9 +17,20 @@ import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import b4.d_2;
-
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.norvelio.metalcharts.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,44 +43,44 @@ public class LineChartController {
 
     private LineChart chart;
     private Context context;
-    private h_2 dataSet;
+    private LineDataSet dataSet;
     private Resources resources;
     private int lineColor = Color.GRAY;
     private NewsQueryHelper formatter;
 
     public LineChartController(Context context, View view) {
         this.context = context;
-        chart = (LineChart)view.findViewById(2131361981);
+        chart = view.findViewById(R.id.line_chart);
         resources = context.getResources();
         formatter = new NewsQueryHelper(context);
-        lineColor = DisplayUtils.getThemeColor(this.context, 2130969292);
+        lineColor = DisplayUtils.getThemeColor(this.context, R.attr.chartLineColor);
         configureChart();
     }
 
     private void configureChart() {
         //  Text sizing
-        float textSize = resources.getDimension(2131165640) / resources.getDisplayMetrics().density;
+        float textSize = resources.getDimension(R.dimen.chart_text_size) / resources.getDisplayMetrics().density;
 
         /////  X  /////
-        chart.getXAxis().h(DisplayUtils.getThemeColor(this.context, android.R.attr.textColorHint));
-        chart.getXAxis().i(textSize);
-        chart.getXAxis().u(false);
-        chart.getXAxis().F(V3.e_2.a_2.BOTTOM);
-        chart.getXAxis().E(false);
-        chart.getXAxis().t(false);
+        chart.getXAxis().setTextColor(DisplayUtils.getThemeColor(this.context, android.R.attr.textColorHint));
+        chart.getXAxis().setTextSize(textSize);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setAvoidFirstLastClipping(false);
+        chart.getXAxis().setDrawAxisLine(false);
 
         /////  Y  /////
-        chart.getAxisLeft().h(DisplayUtils.getThemeColor(this.context, android.R.attr.textColorHint));
-        chart.getAxisLeft().i(textSize);
-        chart.getAxisLeft().u(true);
-        chart.getAxisLeft().t(false);
-        chart.getAxisLeft().w(DisplayUtils.getThemeColor(this.context, 2130969299));
-        chart.getAxisLeft().v(true);
-        chart.getAxisLeft().U(true);
-        chart.getAxisLeft().T(0.01f);
-        chart.getAxisRight().v(false);
-        chart.getAxisRight().u(false);
-        chart.getAxisRight().t(false);
+        chart.getAxisLeft().setTextColor(DisplayUtils.getThemeColor(this.context, android.R.attr.textColorHint));
+        chart.getAxisLeft().setTextSize(textSize);
+        chart.getAxisLeft().setDrawGridLines(true);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getAxisLeft().setGridColor(DisplayUtils.getThemeColor(this.context, R.attr.chartGridColor));
+        chart.getAxisLeft().setDrawLabels(true);
+        chart.getAxisLeft().setGranularityEnabled(true);
+        chart.getAxisLeft().setGranularity(0.01f);
+        chart.getAxisRight().setDrawLabels(false);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setDrawAxisLine(false);
 
         // Empty texts keep the chart blank until data arrives or setNoDataMessage is called.
         chart.setNoDataText("");
@@ -94,7 +99,7 @@ public class LineChartController {
         chart.setDrawBorders(false);
 
         ///// LEGEND /////
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         ///// VALUE DISPLAY
         chart.setMaxVisibleValueCount(2);
@@ -110,9 +115,9 @@ public class LineChartController {
         // Mode 190 reads one dimension value; every other mode reads the other. Both are read as
         // floats.
         if (context == 190) {
-            resources.getValue(2131165282, value, true);
+            resources.getValue(R.dimen.chart_line_width_thick, value, true);
         } else {
-            resources.getValue(2131165283, value, true);
+            resources.getValue(R.dimen.chart_line_width_thin, value, true);
         }
         return value.getFloat();
     }
@@ -121,7 +126,7 @@ public class LineChartController {
         // These lists are filled in doInBackground and read only in onPostExecute, which runs
         // after the background work has finished.
         final ArrayList xAxis = new ArrayList<String>();
-        final ArrayList yValue = new ArrayList<f_2>();
+        final ArrayList yValue = new ArrayList<Entry>();
 
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
@@ -131,14 +136,14 @@ public class LineChartController {
                 if (chartMode == 11) {
                     for (int i = 0; i < entries.size(); i++) {
                         // The x index of each point is its position in entries.
-                        yValue.add(new f_2((float) ((EnergyChartPoint)entries.get(i)).getValue() , i));
+                        yValue.add(new Entry((float) ((EnergyChartPoint)entries.get(i)).getValue() , i));
                         xAxis.add(DateUtils.formatDateTime(context.getApplicationContext(), ((EnergyChartPoint)entries.get(i)).getTimestamp() * 1000L
                                     , DateUtils.FORMAT_SHOW_TIME));
                     }
                 } else {
                     for (int i = 0; i < entries.size(); i++) {
                         if (((EnergyChartPoint) entries.get(i)).getValue() != 0) {
-                            yValue.add(new f_2((float) ((EnergyChartPoint) entries.get(i)).getValue(), i));
+                            yValue.add(new Entry((float) ((EnergyChartPoint) entries.get(i)).getValue(), i));
                         }
                         // Every entry gets a label, so a point's x index (its position in entries)
                         // names its own date. The threshold uses the size of the full list. Above
@@ -159,68 +164,68 @@ public class LineChartController {
                 super.onPostExecute(aVoid);
 
                 /////// MARKER VIEW ////////
-                ChartMarkerView markerView = new ChartMarkerView(context, 2131558441, entries, chartMode);
+                ChartMarkerView markerView = new ChartMarkerView(context, R.layout.chart_marker, entries, chartMode);
                 chart.setMarkerView(markerView);
-                chart.setOnChartValueSelectedListener(new d_2() {
+                chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
-                    public void a() {
+                    public void onNothingSelected() {
                         // Markers are drawn only while a value is selected and hidden again on
                         // deselect.
                         chart.setDrawMarkerViews(false);
                     }
 
                     @Override
-                    public void b(f_2 e, int dataSetIndex, b_2 h) {
+                    public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                         chart.setDrawMarkerViews(true);
 
                     }
                 });
 
                 /////// LABELS /////////
-                chart.getAxisLeft().V(new X3.h_2() {
+                chart.getAxisLeft().setValueFormatter(new YAxisValueFormatter() {
                     @Override
-                    public String a(float value, V3.f_2 yAxis) {
+                    public String getFormattedValue(float value, YAxis yAxis) {
                         return NumberFormatter.formatWithPattern("###,###.#", value);
                     }
                 });
 
                 /////// DATASETS ////////
-                dataSet = new h_2(yValue, "1");
-                dataSet.b(new X3.f_2() {
+                dataSet = new LineDataSet(yValue, "1");
+                dataSet.setValueFormatter(new ValueFormatter() {
                     @Override
-                    public String a(float value, f_2 entry, int dataSetIndex, d4.f_2 viewPortHandler) {
+                    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                         return NumberFormatter.formatWithPattern("###,###.#", value);
                     }
                 });
-                // When o() is at least 18 the dataset gets a themed drawable; otherwise it gets
+                // When the SDK level is at least 18 the dataset gets a themed drawable; otherwise it gets
                 // the line color.
-                if (d4.e_2.o() >= 18) {
-                    Drawable drawable = DisplayUtils.getThemeDrawable(context, 2130969298);
-                    dataSet.c0(drawable);
+                if (Utils.getSDKInt() >= 18) {
+                    Drawable drawable = DisplayUtils.getThemeDrawable(context, R.attr.chartFillDrawable);
+                    dataSet.setFillDrawable(drawable);
                 } else {
-                    dataSet.b0(getLineColor());
+                    dataSet.setFillColor(getLineColor());
                 }
-                dataSet.g0(true);
-                dataSet.f0(false);
-                dataSet.e0(0.15f);
+                dataSet.setDrawCubic(true);
+                dataSet.setDrawCircles(false);
+                dataSet.setCubicIntensity(0.15f);
 
                 ///////// CIRCLES ////////
-                dataSet.W(false);
-                dataSet.T(getLineColor());
+                dataSet.setDrawHorizontalHighlightIndicator(false);
+                dataSet.setColor(getLineColor());
 
                 /////////// COLORS //////////
                 applyChartMode(formatter.getChartMode());
 
-                W3.d_2 chartData = new g_2(xAxis, dataSet);
-                chartData.u(DisplayUtils.getThemeColor(context, android.R.attr.textColorHint));
+                ChartData chartData = new LineData(xAxis, dataSet);
+                chartData.setValueTextColor(DisplayUtils.getThemeColor(context, android.R.attr.textColorHint));
                 // Same pixel-to-density conversion as the axis text size.
-                chartData.v(resources.getDimension(2131165640) / resources.getDisplayMetrics().density);
+                chartData.setValueTextSize(resources.getDimension(R.dimen.chart_text_size) / resources.getDisplayMetrics().density);
 
                 chart.setData(chartData);
                 chart.invalidate();
 
                 //Animate
-                chart.b(300);
+                chart.animateX(300);
             }
         };
 
@@ -234,7 +239,7 @@ public class LineChartController {
         chart.post(new Runnable() {
             @Override
             public void run() {
-                chart.b(300);
+                chart.animateX(300);
             }
         });
     }
@@ -245,12 +250,12 @@ public class LineChartController {
         // mode again.
         if (dataSet != null) {
             if (chartMode == 190) {
-                dataSet.Z(true);
-                dataSet.a0(160);
-                dataSet.d0(resolveFloatValue(190));
+                dataSet.setDrawFilled(true);
+                dataSet.setFillAlpha(160);
+                dataSet.setLineWidth(resolveFloatValue(190));
             } else {
-                dataSet.Z(false);
-                dataSet.d0(resolveFloatValue(191));
+                dataSet.setDrawFilled(false);
+                dataSet.setLineWidth(resolveFloatValue(191));
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.chart
 
 import J3.EnergyChartPoint
-import W3.f_2
-import W3.g_2
-import Y3.b_2
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.highlight.Highlight
 import com.norvelio.metalcharts.R
 import com.norvelio.metalcharts.activities.ActivityExpandedChar
 import dataserver.ServedData
@@ -29,7 +29,7 @@ class ChartTest {
     fun markerShowsThePointAboveTheTouchAndLeftOfItOnTheRightHalf() {
         val points = listOf(EnergyChartPoint(70.0, 1797206400L, "2026-12-14"), EnergyChartPoint(71.85, 1797292800L, "2026-12-15"))
         val marker = ChartMarkerView(app, R.layout.chart_marker, points, 13)
-        marker.d(f_2(71.85f, 1), b_2(1, 0))
+        marker.refreshContent(Entry(71.85f, 1), Highlight(1, 0))
         assertEquals("Price: 71.85", marker.findViewById<TextView>(R.id.marker_value).text.toString())
         assertEquals("Dec 15, 2026", marker.findViewById<TextView>(R.id.marker_date).text.toString())
 
@@ -38,9 +38,9 @@ class ChartTest {
         marker.layout(0, 0, marker.measuredWidth, marker.measuredHeight)
         val half = app.resources.displayMetrics.widthPixels / 2
         assertTrue(marker.width > 0)
-        assertEquals(0, marker.b(half - 1f))
-        assertEquals(-marker.width, marker.b(half.toFloat()))
-        assertEquals(-marker.height, marker.c(10f))
+        assertEquals(0, marker.getXOffset(half - 1f))
+        assertEquals(-marker.width, marker.getXOffset(half.toFloat()))
+        assertEquals(-marker.height, marker.getYOffset(10f))
     }
 
     @Test
@@ -54,8 +54,8 @@ class ChartTest {
         val chart = activity.findViewById<LineChart>(R.id.line_chart)
 
         ServedData.await { chart.data != null }
-        val data = chart.data as g_2
-        assertEquals(listOf(3.1f, 3.4f, 3.2f), data.dataSet.entries.map { it.a() })
+        val data = chart.data as LineData
+        assertEquals(listOf(3.1f, 3.4f, 3.2f), data.dataSet.entries.map { it.getVal() })
         // The zero day draws no point; each point's label is its own date.
         assertEquals(listOf("11 Dec", "14 Dec", "15 Dec"), data.dataSet.entries.map { data.xVals[it.xIndex] })
         assertEquals("Natural Gas", activity.supportActionBar!!.title)

@@ -12,21 +12,24 @@ import android.view.View;
 
 import java.util.List;
 
-import V3.c_2;
-import V3.d_2;
-import V3.e_2;
-import V3.f_2;
-import W3.g_2;
-import W3.h_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class LineChart extends View {
 
-    private final e_2 xAxis = new e_2();
-    private final f_2 axisLeft = new f_2();
-    private final f_2 axisRight = new f_2();
-    private final c_2 legend = new c_2();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private W3.d_2 data;
+    private ChartData data;
     private String noDataText = "No chart data available.";
     private String noDataTextDescription;
     private String description;
@@ -36,27 +39,27 @@ public class LineChart extends View {
     private boolean drawGridBackground = true;
     private boolean drawBorders = false;
     private int maxVisibleValueCount = 100;
-    private d_2 markerView;
+    private MarkerView markerView;
     private boolean drawMarkerViews = true;
-    private b4.d_2 selectionListener;
+    private OnChartValueSelectedListener selectionListener;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public e_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public f_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public f_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public c_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -96,7 +99,7 @@ public class LineChart extends View {
         maxVisibleValueCount = count;
     }
 
-    public void setMarkerView(d_2 v) {
+    public void setMarkerView(MarkerView v) {
         markerView = v;
     }
 
@@ -104,16 +107,16 @@ public class LineChart extends View {
         drawMarkerViews = enabled;
     }
 
-    public void setOnChartValueSelectedListener(b4.d_2 l) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         selectionListener = l;
     }
 
-    public void setData(W3.d_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
         invalidate();
     }
 
-    public W3.d_2 getData() {
+    public ChartData getData() {
         return data;
     }
 
@@ -121,8 +124,8 @@ public class LineChart extends View {
         return noDataText;
     }
 
-    /** animateX: the stand-in does not animate, it redraws. */
-    public void b(int durationMillis) {
+    /** The stand-in does not animate, it redraws. */
+    public void animateX(int durationMillis) {
         invalidate();
     }
 
@@ -130,7 +133,7 @@ public class LineChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float w = getWidth(), h = getHeight();
-        List<W3.f_2> entries = data instanceof g_2 ? ((g_2) data).getDataSet().getEntries() : null;
+        List<Entry> entries = data instanceof LineData ? ((LineData) data).getDataSet().getEntries() : null;
         if (entries == null || entries.isEmpty()) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(0xFF757575);
@@ -139,19 +142,19 @@ public class LineChart extends View {
             canvas.drawText(noDataText, w / 2, h / 2, paint);
             return;
         }
-        h_2 set = ((g_2) data).getDataSet();
+        LineDataSet set = ((LineData) data).getDataSet();
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
         int lastIndex = 1;
-        for (W3.f_2 e : entries) {
-            min = Math.min(min, e.a());
-            max = Math.max(max, e.a());
+        for (Entry e : entries) {
+            min = Math.min(min, e.getVal());
+            max = Math.max(max, e.getVal());
             lastIndex = Math.max(lastIndex, e.getXIndex());
         }
         float range = max > min ? max - min : 1f;
         Path line = new Path();
         for (int i = 0; i < entries.size(); i++) {
             float x = w * entries.get(i).getXIndex() / lastIndex;
-            float y = h - h * (entries.get(i).a() - min) / range;
+            float y = h - h * (entries.get(i).getVal() - min) / range;
             if (i == 0) line.moveTo(x, y); else line.lineTo(x, y);
         }
         if (set.drawFilled) {

@@ -1,6 +1,5 @@
 package com.norvelio.metalcharts.fragments
 
-import W3.g_2
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -16,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.data.NewsQueryHelper
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineData
 import com.norvelio.metalcharts.R
 import com.norvelio.metalcharts.activities.ActivityMain
 import com.norvelio.metalcharts.activities.ActivityPremium
@@ -98,7 +98,7 @@ class EnergyScreenTest {
         activity.findViewById<View>(R.id.fr_commodity_btn_2).performClick()
         assertEquals(13, NewsQueryHelper(app).period)
         ServedData.await { chart(activity).data !== first }
-        assertEquals(listOf(60f, 70f, 72f), (chart(activity).data as g_2).dataSet.entries.map { it.a() })
+        assertEquals(listOf(60f, 70f, 72f), (chart(activity).data as LineData).dataSet.entries.map { it.getVal() })
         assertEquals("20.00 %", activity.findViewById<TextView>(R.id.chart_title).text.toString())
 
         val share = PopupMenu(activity, chart(activity)).apply { inflate(R.menu.popup_export) }.menu.findItem(R.id.bar_btn_share)

@@ -1,15 +1,17 @@
 // Stand-in for MPAndroidChart 2.2.x data.LineDataSet: the entries and how the line is drawn.
-package W3;
+package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.List;
 
-public class h_2 {
+public class LineDataSet {
 
-    private final List<f_2> entries;
+    private final List<Entry> entries;
     private final String label;
-    public X3.f_2 valueFormatter;
+    public ValueFormatter valueFormatter;
     public boolean drawFilled = false;
     public int fillAlpha = 85;
     public int fillColor = 0xFF8CEAFF;
@@ -21,68 +23,59 @@ public class h_2 {
     public boolean drawHighlightIndicator = true;
     public int color = 0xFF8CEAFF;
 
-    public h_2(List<f_2> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
-    public List<f_2> getEntries() {
+    public List<Entry> getEntries() {
         return entries;
     }
 
-    /** setValueFormatter */
-    public void b(X3.f_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setDrawFilled */
-    public void Z(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
-    /** setFillAlpha */
-    public void a0(int alpha) {
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
-    /** setFillColor */
-    public void b0(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
         fillDrawable = null;
     }
 
-    /** setFillDrawable */
-    public void c0(Drawable drawable) {
+    public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
     }
 
-    /** setLineWidth (dp) */
-    public void d0(float width) {
+    /** The width in dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setCubicIntensity */
-    public void e0(float intensity) {
+    public void setCubicIntensity(float intensity) {
         cubicIntensity = intensity;
     }
 
-    /** setDrawCircles */
-    public void f0(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
-    /** setDrawCubic */
-    public void g0(boolean enabled) {
+    public void setDrawCubic(boolean enabled) {
         drawCubic = enabled;
     }
 
-    /** setDrawHorizontalHighlightIndicator */
-    public void W(boolean enabled) {
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         drawHighlightIndicator = enabled;
     }
 
-    /** the line colour */
-    public void T(int color) {
+    /** The line colour. */
+    public void setColor(int color) {
         this.color = color;
     }
 }

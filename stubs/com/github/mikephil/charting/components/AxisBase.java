@@ -1,30 +1,26 @@
 // Stand-in for MPAndroidChart 2.2.x components.AxisBase.
-package V3;
+package com.github.mikephil.charting.components;
 
-public abstract class a_2 extends b_2 {
+public abstract class AxisBase extends ComponentBase {
 
     protected boolean drawAxisLine = true;
     protected boolean drawGridLines = true;
     protected boolean drawLabels = true;
     protected int gridColor = 0xFFBDBDBD;
 
-    /** setDrawAxisLine */
-    public void t(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    /** setDrawGridLines */
-    public void u(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setDrawLabels */
-    public void v(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    /** setGridColor */
-    public void w(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 }

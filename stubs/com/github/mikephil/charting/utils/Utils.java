@@ -1,11 +1,10 @@
 // Stand-in for MPAndroidChart 2.2.x utils.Utils.
-package d4;
+package com.github.mikephil.charting.utils;
 
 import android.os.Build;
 
-public abstract class e_2 {
-    /** getSDKInt */
-    public static int o() {
+public abstract class Utils {
+    public static int getSDKInt() {
         return Build.VERSION.SDK_INT;
     }
 }

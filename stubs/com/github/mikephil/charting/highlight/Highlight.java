@@ -1,18 +1,17 @@
 // Stand-in for MPAndroidChart 2.2.x highlight.Highlight: the x index and data set of a selected value.
-package Y3;
+package com.github.mikephil.charting.highlight;
 
-public class b_2 {
+public class Highlight {
 
     private final int xIndex;
     private final int dataSetIndex;
 
-    public b_2(int xIndex, int dataSetIndex) {
+    public Highlight(int xIndex, int dataSetIndex) {
         this.xIndex = xIndex;
         this.dataSetIndex = dataSetIndex;
     }
 
-    /** getXIndex */
-    public int c() {
+    public int getXIndex() {
         return xIndex;
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for MPAndroidChart 2.2.x data.ChartData.
-package W3;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public abstract class d_2 {
+public abstract class ChartData {
 
     protected final List<String> xVals;
     protected int valueTextColor;
     protected float valueTextSize;
 
-    protected d_2(List<String> xVals) {
+    protected ChartData(List<String> xVals) {
         this.xVals = xVals;
     }
 
@@ -17,13 +17,11 @@ public abstract class d_2 {
         return xVals;
     }
 
-    /** setValueTextColor */
-    public void u(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setValueTextSize */
-    public void v(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 }

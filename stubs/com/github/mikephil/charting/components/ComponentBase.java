@@ -1,24 +1,22 @@
 // Stand-in for MPAndroidChart 2.2.x components.ComponentBase (the library is not served here).
-package V3;
+package com.github.mikephil.charting.components;
 
-public abstract class b_2 {
+public abstract class ComponentBase {
 
     protected boolean enabled = true;
     protected int textColor = 0xFF000000;
     protected float textSize = 10f;
 
-    /** setEnabled */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setTextColor */
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    /** setTextSize (dp) */
-    public void i(float size) {
+    /** The size in dp. */
+    public void setTextSize(float size) {
         textSize = size;
     }
 }

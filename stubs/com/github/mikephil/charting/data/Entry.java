@@ -1,18 +1,17 @@
 // Stand-in for MPAndroidChart 2.2.x data.Entry: a value at an x index.
-package W3;
+package com.github.mikephil.charting.data;
 
-public class f_2 {
+public class Entry {
 
     private final float val;
     private final int xIndex;
 
-    public f_2(float val, int xIndex) {
+    public Entry(float val, int xIndex) {
         this.val = val;
         this.xIndex = xIndex;
     }
 
-    /** getVal */
-    public float a() {
+    public float getVal() {
         return val;
     }
 

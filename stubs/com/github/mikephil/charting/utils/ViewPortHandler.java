@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 2.2.x utils.ViewPortHandler (the chart area; passed to value formatters).
-package d4;
+package com.github.mikephil.charting.utils;
 
-public class f_2 {
+public class ViewPortHandler {
 }
