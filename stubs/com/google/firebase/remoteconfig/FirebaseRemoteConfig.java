@@ -2,7 +2,8 @@
 // finds nothing new and completes successfully, as the real fetch-and-activate does when nothing changed.
 package com.google.firebase.remoteconfig;
 
-import q5.RemoteConfigValues;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
 
@@ -15,8 +16,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** fetchAndActivate */
-    public RemoteConfigValues g() {
-        return new RemoteConfigValues(true);
+    /** Completes with false: no fetched config was activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 }

@@ -76,12 +76,11 @@ import com.norvelio.metalcharts.news.NewsLoader;
 import com.norvelio.metalcharts.views.PopupAnchorButton;
 import com.norvelio.metalcharts.views.RecyclerViewEmptySupport;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.List;
 import java.util.Locale;
-
-import q5.RemoteConfigValues;
 
 public class FragmentEnergySingle extends Fragment implements LoaderManager.LoaderCallbacks, AppBarLayout.OnOffsetChangedListener, NewsLoader.NewsLoadListener, View.OnClickListener, PopupMenuHelper.MenuItemListener, HistoryLoader.HistoryListener, ResultListener, RefreshController.RefreshListener, NewsAdapter.OnArticleClickListener {
 
@@ -209,7 +208,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
      * The stored period is reapplied only when the config fetch succeeds. That reapply is also
      * what starts the first history load for the chart.
      */
-    private void applyRemoteConfig(RemoteConfigValues config) {
+    private void applyRemoteConfig(Task<Boolean> config) {
         if (config.isSuccessful()) {
             selectPeriod(prefs.getPeriod());
         }
@@ -561,7 +560,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         setHasOptionsMenu(true);
 
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        RemoteConfigValues task = mFirebaseRemoteConfig.g();
+        Task<Boolean> task = mFirebaseRemoteConfig.fetchAndActivate();
         // The listener is tied to the host activity, so the callback is dropped if the activity is
         // destroyed before the fetch completes.
         task.addOnCompleteListener(requireActivity(), conf -> applyRemoteConfig(conf));
