@@ -9,11 +9,11 @@ import com.norvelio.metalcharts.core.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.ApiKeyProvider
-import J3.CommodityQuote
+import app.model.CommodityQuote
 import network.RequestQueueHolder
 import org.json.JSONArray
 import org.json.JSONException
-import F3.EnergyTitleResolver
+import utils.EnergyTitleResolver
 
 /**
  * With a null listener the request is still sent and logged, but every callback is skipped.

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import J3.EnergyChartPoint;
+import app.model.EnergyChartPoint;
 
 /**
  * Reads {"historical": [{"date": "yyyy-MM-dd", "close": ...}, ...]}, which lists the newest day

@@ -1,9 +1,9 @@
 package widgetbase;
 
-import A3.EntryLoaderUri;
-import A3.EntryMapper;
-import G3.NumberFormatter;
-import J3.CommodityQuote;
+import app.entries.EntryLoaderUri;
+import app.entries.EntryMapper;
+import helpers.NumberFormatter;
+import app.model.CommodityQuote;
 import prefs.WidgetPreferences;
 
 import android.app.PendingIntent;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import J3.CommodityQuote;
+import app.model.CommodityQuote;
 import dataserver.ServedData;
 
 @RunWith(RobolectricTestRunner.class)

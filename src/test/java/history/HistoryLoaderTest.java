@@ -14,7 +14,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import J3.EnergyChartPoint;
+import app.model.EnergyChartPoint;
 import dataserver.ServedData;
 
 @RunWith(RobolectricTestRunner.class)

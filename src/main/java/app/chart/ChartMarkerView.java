@@ -1,9 +1,9 @@
 package app.chart;
 
-import G3.DateFormatter;
-import G3.NumberFormatter;
+import helpers.DateFormatter;
+import helpers.NumberFormatter;
 
-import J3.EnergyChartPoint;
+import app.model.EnergyChartPoint;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,12 +1,12 @@
 package app.chart;
 
-import G3.DateFormatter;
+import helpers.DateFormatter;
 import app.data.NewsQueryHelper;
-import G3.NumberFormatter;
+import helpers.NumberFormatter;
 
-import J3.EnergyChartPoint;
+import app.model.EnergyChartPoint;
 
-import Q3.DisplayUtils;
+import app.util.DisplayUtils;
 
 import android.content.Context;
 import android.content.res.Resources;

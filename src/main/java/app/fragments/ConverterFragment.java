@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.data.NewsQueryHelper;
-import G3.NumberFormatter;
+import helpers.NumberFormatter;
 import app.data.PriceCalculator;
 
 import history.LoadListener;
@@ -33,7 +33,7 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import J3.Category;
+import app.model.Category;
 import app.refresh.RefreshController;
 import app.ui.ItemSpinnerAdapter;
 import app.util.IconProvider;

@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.data.NewsQueryHelper;
-import J3.Category;
+import app.model.Category;
 import app.refresh.RefreshController;
 import app.ui.QuoteAdapter;
 import app.ui.ReorderTouchCallback;

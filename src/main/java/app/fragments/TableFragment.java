@@ -35,11 +35,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.data.NewsQueryHelper;
-import Q3.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.NetworkUtils;
-import A3.EntryCache;
-import A3.EntryLoaderUri;
-import A3.EntryMapper;
+import app.entries.EntryCache;
+import app.entries.EntryLoaderUri;
+import app.entries.EntryMapper;
 import host.HostActivityCallback;
 import app.refresh.RefreshController;
 import app.time.TimeProvider;

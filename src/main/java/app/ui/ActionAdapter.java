@@ -15,12 +15,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norvelio.metalcharts.R;
 
-import F3.EnergyTitleResolver;
-import G3.DateFormatter;
-import G3.NumberFormatter;
-import J3.CommodityQuote;
-import P3.ImageLoader;
-import R3.PopupMenuHelper;
+import utils.EnergyTitleResolver;
+import helpers.DateFormatter;
+import helpers.NumberFormatter;
+import app.model.CommodityQuote;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;

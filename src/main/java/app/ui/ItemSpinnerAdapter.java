@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.norvelio.metalcharts.R;
 
-import J3.Category;
+import app.model.Category;
 
 import java.util.ArrayList;
 

@@ -19,11 +19,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvelio.metalcharts.R;
 
 import app.data.NewsQueryHelper;
-import G3.NumberFormatter;
+import helpers.NumberFormatter;
 import history.Rate;
-import Q3.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.IconProvider;
-import R3.PopupMenuHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import com.norvelio.metalcharts.R;
 
 import java.util.ArrayList;
 
-import J3.Category;
+import app.model.Category;
 
 /**
  * Currency icons and the list of currencies, with a helper that rebuilds the stored pairs around

@@ -1,6 +1,6 @@
 package app.chart
 
-import J3.EnergyChartPoint
+import app.model.EnergyChartPoint
 import android.app.Activity
 import android.view.View
 import android.widget.TextView

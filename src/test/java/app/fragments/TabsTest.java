@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import A3.EntryCache;
-import J3.Category;
+import app.entries.EntryCache;
+import app.model.Category;
 import app.data.NewsQueryHelper;
 import app.time.TimeProvider;
 import app.ui.ReorderListener;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.norvelio.metalcharts.R;
 
-import J3.Category;
+import app.model.Category;
 import app.ui.SearchAdapter;
 import app.util.IconProvider;
 

@@ -1,6 +1,6 @@
 package com.norvelio.metalcharts.activities;
 
-import F3.EnergyTitleResolver;
+import utils.EnergyTitleResolver;
 
 import android.content.Context;
 import android.content.Intent;

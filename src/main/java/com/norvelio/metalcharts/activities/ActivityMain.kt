@@ -28,7 +28,7 @@ import host.HostActivityNotifier
 import app.data.NewsQueryHelper
 import app.rater.view.RaterCardView
 import app.ui.IconSpinnerAdapter
-import Q3.DisplayUtils
+import app.util.DisplayUtils
 import utils.PlayStoreLauncher
 import views.ViewVisibility
 

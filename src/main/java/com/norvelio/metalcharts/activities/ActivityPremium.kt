@@ -1,6 +1,6 @@
 package com.norvelio.metalcharts.activities
 
-import D3.AppUtils
+import utils.AppUtils
 
 import android.app.AlertDialog
 import android.content.Context

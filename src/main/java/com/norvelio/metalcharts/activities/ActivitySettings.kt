@@ -1,6 +1,6 @@
 package com.norvelio.metalcharts.activities
 
-import E3.SettingsFragment
+import com.norvelio.metalcharts.fragments.SettingsFragment
 
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package com.norvelio.metalcharts.activities
 
-import Q3.DisplayUtils
+import app.util.DisplayUtils
 
 import android.content.SharedPreferences
 import android.os.Bundle

@@ -16,7 +16,7 @@ import network.RequestQueueHolder
 import org.json.JSONException
 import app.time.TimeProvider
 import config.ApiKeyProvider
-import A3.EntryCache
+import app.entries.EntryCache
 
 class WorkUpdateWidget(
     private val mContext: Context,

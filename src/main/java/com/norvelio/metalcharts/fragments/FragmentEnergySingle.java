@@ -1,13 +1,13 @@
 package com.norvelio.metalcharts.fragments;
 
-import G3.DateFormatter;
+import helpers.DateFormatter;
 import app.data.NewsQueryHelper;
-import G3.NumberFormatter;
+import helpers.NumberFormatter;
 
-import Q3.DisplayUtils;
+import app.util.DisplayUtils;
 import app.util.NetworkUtils;
 
-import F3.EnergyTitleResolver;
+import utils.EnergyTitleResolver;
 
 import host.HostActivityCallback;
 import host.HostActivityNotifier;
@@ -16,22 +16,22 @@ import history.CommodityQuoteFetcher;
 import history.HistoryLoader;
 import history.ResultListener;
 
-import J3.CommodityQuote;
-import J3.EnergyChartPoint;
+import app.model.CommodityQuote;
+import app.model.EnergyChartPoint;
 
 import app.time.TimeProvider;
 
 import rss.NewsItem;
 import rss.NewsLinkHelper;
 
-import P3.ImageLoader;
+import app.util.ImageLoader;
 
-import R3.PopupMenuHelper;
+import app.ui.PopupMenuHelper;
 import app.refresh.RefreshController;
 
-import A3.EntryCache;
-import A3.EntryLoaderUri;
-import A3.EntryMapper;
+import app.entries.EntryCache;
+import app.entries.EntryLoaderUri;
+import app.entries.EntryMapper;
 
 import androidx.loader.content.Loader;
 import androidx.loader.content.CursorLoader;

@@ -2,7 +2,7 @@ package com.norvelio.metalcharts.news;
 
 import rss.NewsItem;
 import rss.NewsLinkHelper;
-import G3.DateFormatter;
+import helpers.DateFormatter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

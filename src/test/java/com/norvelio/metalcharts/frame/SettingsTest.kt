@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.preference.ListPreference
 import android.widget.ListView
-import Q3.DisplayUtils
-import E3.SettingsFragment
+import app.util.DisplayUtils
+import com.norvelio.metalcharts.fragments.SettingsFragment
 import com.norvelio.metalcharts.R
 import com.norvelio.metalcharts.activities.ActivitySettings
 import org.junit.Assert.assertEquals

@@ -45,10 +45,10 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import A3.EntryCache;
-import A3.EntryLoaderUri;
-import A3.EntryMapper;
-import J3.CommodityQuote;
+import app.entries.EntryCache;
+import app.entries.EntryLoaderUri;
+import app.entries.EntryMapper;
+import app.model.CommodityQuote;
 import dataserver.ServedData;
 import history.CommodityQuoteFetcher;
 import prefs.WidgetPreferences;

@@ -1,4 +1,4 @@
-package A3;
+package app.entries;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;

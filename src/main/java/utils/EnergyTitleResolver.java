@@ -1,4 +1,4 @@
-package F3;
+package utils;
 
 import com.norvelio.metalcharts.R;
 import com.norvelio.metalcharts.core.App;

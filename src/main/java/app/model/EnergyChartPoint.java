@@ -1,4 +1,4 @@
-package J3;
+package app.model;
 
 /**
  * One point of a history chart: the closing value on a day, that day as "yyyy-MM-dd" and as a

@@ -1,4 +1,4 @@
-package J3;
+package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

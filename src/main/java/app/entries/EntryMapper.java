@@ -1,11 +1,11 @@
-package A3;
+package app.entries;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import J3.CommodityQuote;
+import app.model.CommodityQuote;
 
 /**
  * Reads the cached quotes back from an EntryProvider cursor. No cursor, or no rows, gives null.

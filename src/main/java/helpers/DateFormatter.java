@@ -1,4 +1,4 @@
-package G3;
+package helpers;
 
 import android.content.Context;
 import android.text.format.DateUtils;

@@ -1,4 +1,4 @@
-package J3;
+package app.model;
 
 /**
  * One quote of the commodity feed. The adapters and the energy screen read some fields under a

@@ -1,4 +1,4 @@
-package D3
+package utils
 
 import android.content.Context
 import android.widget.Toast

@@ -1,4 +1,4 @@
-package A3;
+package app.entries;
 
 import static org.junit.Assert.assertEquals;
 
@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import J3.CommodityQuote;
+import app.model.CommodityQuote;
 import history.CommodityQuoteFetcher;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package G3;
+package helpers;
 
 import java.text.DecimalFormat;
 

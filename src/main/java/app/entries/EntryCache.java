@@ -1,4 +1,4 @@
-package A3;
+package app.entries;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import J3.CommodityQuote;
+import app.model.CommodityQuote;
 
 /**
  * Replaces the cached quotes with a new list, through EntryProvider.

@@ -1,4 +1,4 @@
-package E3;
+package com.norvelio.metalcharts.fragments;
 
 import android.os.Bundle;
 import android.preference.PreferenceFragment;

@@ -1,4 +1,4 @@
-package R3;
+package app.ui;
 
 import android.app.Activity;
 import android.view.MenuItem;
