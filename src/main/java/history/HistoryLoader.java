@@ -85,12 +85,11 @@ public class HistoryLoader {
                 @Override
                 public void onResponse(String response) {
                     // Parse the response off the main thread
-                    AsyncTask<Void, Void, List> parser = new AsyncTask<Void, Void, List>() {
+                    AsyncTask<Void, Void, List> parseTask = new AsyncTask<Void, Void, List>() {
 
                         @Override
                         protected List doInBackground(Void... voids) {
-                            HistoryParser parser = new HistoryParser();
-                            return parser.parse(response);
+                            return new HistoryParser().parse(response);
                         }
 
                         @Override
@@ -108,7 +107,7 @@ public class HistoryLoader {
                             }
                         }
                     };
-                    parser.execute();
+                    parseTask.execute();
                 }
             },
             new Response.ErrorListener() {

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface LoadListener {
     void onLoadStarted();
-    void onLoaded(List parseHistory);
+    void onLoaded(List items);
     void onLoadFailed(VolleyError error);
 }

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface ResultListener {
     void onFetchStarted();
-    void onResult(List parseHistory);
+    void onResult(List items);
     void onError(VolleyError error);
 }

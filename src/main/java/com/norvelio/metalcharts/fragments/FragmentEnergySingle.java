@@ -63,7 +63,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.NetworkError;
 import com.android.volley.VolleyError;
@@ -108,7 +107,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     private HostActivityCallback listener;
     private Context context;
     private RefreshController swipeHelper;
-    private LineChartController toolbarController;
+    private LineChartController chartController;
     private AppBarLayout appBar;
     private boolean newsOpened = false;
     private CommodityQuote selectedEntry;
@@ -128,18 +127,18 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     /**
      * Posted 800 ms after periods 12–15 are chosen. The premium periods 16 and 17 never post it.
      */
-    Runnable refreshRunnable = this::notifyHost;
+    Runnable interstitialRunnable = this::notifyHost;
 
     // Briefly flashes a white glow behind the text
     private void applyTextGlow(TextView tv) {
-        Handler handlerr = new Handler();
-        handlerr.postDelayed(new Runnable() {
+        Handler glowHandler = new Handler();
+        glowHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tv.setShadowLayer(15, 0, 0, -1);
             }
         }, 0);
-        handlerr.postDelayed(new Runnable() {
+        glowHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tv.setShadowLayer(0, 0, 0, resources.getColor(R.color.text_color_primary));
@@ -161,10 +160,10 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         popupExportButton = root.findViewById(R.id.fr_news_btn_export_popup);
         popupExportButton.setOnClickListener(this);
 
-        ViewGroup abc = root.findViewById(R.id.fr_news_anim_panel);
+        ViewGroup animPanel = root.findViewById(R.id.fr_news_anim_panel);
         // This assumes the panel layout already has a LayoutTransition. Enabling CHANGING also
         // animates size changes, not only children being added or removed.
-        abc.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
+        animPanel.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
         newsProgress = root.findViewById(R.id.fr_downloader_pr_news);
         chartProgress = root.findViewById(R.id.fr_downloader_pr_chart);
@@ -223,7 +222,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
      * highlighted. A code outside 12–17 highlights and stores 12, but the history fetch still
      * receives the code exactly as passed in.
      */
-    private void selectPeriod(int actionCode) {
+    private void selectPeriod(int periodCode) {
         btnPeriod12.setSelected(false);
         btnPeriod13.setSelected(false);
         btnPeriod14.setSelected(false);
@@ -241,7 +240,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         btnPeriod16.setTextColor(defColor);
         btnPeriod17.setTextColor(defColor);
 
-        switch (actionCode) {
+        switch (periodCode) {
             case 12:
                 btnPeriod12.setSelected(true);
                 btnPeriod12.setTextColor(selColor);
@@ -280,8 +279,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
 
         // Every call starts a new history fetch, including the one made when remote config
         // finishes.
-        HistoryLoader historyLoader = new HistoryLoader(context, this);
-        historyLoader.fetchHistory(prefs.getCommodityId(), actionCode);
+        new HistoryLoader(context, this).fetchHistory(prefs.getCommodityId(), periodCode);
     }
 
     private void showEnergyItem(CommodityQuote item, boolean isWithAnim) {
@@ -293,8 +291,8 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         } else {
             ImageLoader.setChange(context, changeText, item.getChange(), item.getChangePercent());
         }
-        String xxx = context.getResources().getString(R.string.measure_mwh);
-        valueText.setText(String.format(xxx, NumberFormatter.format((float) item.getPrice())));
+        String priceFormat = context.getResources().getString(R.string.measure_mwh);
+        valueText.setText(String.format(priceFormat, NumberFormatter.format((float) item.getPrice())));
         applyTextGlow(valueText);
 
         // The spinner stops 300 ms after the quote is drawn, rather than at once.
@@ -310,7 +308,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         // getResources() throws once the fragment is detached, so the error message is only set
         // while it is added. The progress bar is hidden either way.
         if (isAdded()) {
-            toolbarController.setNoDataMessage(getResources().getString(R.string.message_chart_error));
+            chartController.setNoDataMessage(getResources().getString(R.string.message_chart_error));
         }
     }
 
@@ -325,13 +323,13 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
             case R.id.popup_sort_date:
                 // The mode is saved before it is applied, so it survives the chart being rebuilt.
                 prefs.setChartMode(190);
-                toolbarController.applyChartMode(190);
-                toolbarController.refreshChart();
+                chartController.applyChartMode(190);
+                chartController.refreshChart();
                 return true;
             case R.id.popup_sort_date_oldest:
                 prefs.setChartMode(191);
-                toolbarController.applyChartMode(191);
-                toolbarController.refreshChart();
+                chartController.applyChartMode(191);
+                chartController.refreshChart();
                 return true;
             case R.id.popup_export_email:
                 // Request code 100 goes to the activity, so the result arrives there, not in this
@@ -361,8 +359,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         // is set only while the fragment is attached.
         if (items != null && items.size() > 0) {
             if (context != null && isAdded()) {
-                NewsAdapter mAdapter = new NewsAdapter((BaseActivity) context, this, items, true);
-                newsList.setAdapter(mAdapter);
+                newsList.setAdapter(new NewsAdapter((BaseActivity) context, this, items, true));
                 newsProgress.setVisibility(View.INVISIBLE);
             }
         } else {
@@ -417,10 +414,10 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int state) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Offset 0 means the app bar is fully expanded. Swipe-to-refresh works only then, so a
         // pull while collapsed scrolls instead of refreshing.
-        swipeHelper.setSwipeEnabled(state == 0);
+        swipeHelper.setSwipeEnabled(verticalOffset == 0);
     }
 
     /**
@@ -440,10 +437,10 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     }
 
     @Override
-    public void onArticleClick(NewsItem ne) {
+    public void onArticleClick(NewsItem item) {
         newsOpened = true;
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-        browserIntent.setData(Uri.parse(NewsLinkHelper.getArticleUrl(ne.getLink())));
+        browserIntent.setData(Uri.parse(NewsLinkHelper.getArticleUrl(item.getLink())));
         getActivity().startActivity(browserIntent);
     }
 
@@ -456,11 +453,9 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     public void onRetry() {
         // Offline, nothing is fetched and the spinner is stopped after 500 ms, so it does not keep
         // spinning.
-        boolean isOnline = NetworkUtils.isOnline(context);
-        if (isOnline) {
+        if (NetworkUtils.isOnline(context)) {
             new CommodityQuoteFetcher(this).fetchQuotes(TimeProvider.getCommoditySymbols());
-            HistoryLoader historyLoader = new HistoryLoader(context, this);
-            historyLoader.fetchHistory(prefs.getCommodityId(), prefs.getPeriod());
+            new HistoryLoader(context, this).fetchHistory(prefs.getCommodityId(), prefs.getPeriod());
             new NewsLoader(context, this).loadNews(prefs.getCommodityId());
         } else {
             Toast.makeText(context, getResources().getString(R.string.message_no_connection), Toast.LENGTH_LONG).show();
@@ -473,7 +468,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         super.onActivityCreated(savedInstanceState);
         // The swipe layout is looked up in this fragment's own view: the view of the fragment it
         // replaces is still in the container then and may hold one too.
-        swipeHelper = new RefreshController((SwipeRefreshLayout) getView().findViewById(R.id.fr_single_commodity_swipe_refresh), context, this);
+        swipeHelper = new RefreshController(getView().findViewById(R.id.fr_single_commodity_swipe_refresh), context, this);
     }
 
     @Override
@@ -501,22 +496,22 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         if (v.getId() == btnPeriod12.getId()) {
             selectPeriod(12);
             chartTitleText.setVisibility(View.INVISIBLE);
-            handler.postDelayed(refreshRunnable, 800);
+            handler.postDelayed(interstitialRunnable, 800);
         }
         if (v.getId() == btnPeriod13.getId()) {
             selectPeriod(13);
             chartTitleText.setVisibility(View.INVISIBLE);
-            handler.postDelayed(refreshRunnable, 800);
+            handler.postDelayed(interstitialRunnable, 800);
         }
         if (v.getId() == btnPeriod14.getId()) {
             selectPeriod(14);
             chartTitleText.setVisibility(View.INVISIBLE);
-            handler.postDelayed(refreshRunnable, 800);
+            handler.postDelayed(interstitialRunnable, 800);
         }
         if (v.getId() == btnPeriod15.getId()) {
             selectPeriod(15);
             chartTitleText.setVisibility(View.INVISIBLE);
-            handler.postDelayed(refreshRunnable, 800);
+            handler.postDelayed(interstitialRunnable, 800);
         }
         if (v.getId() == btnPeriod16.getId()) {
             // Periods 16 and 17 need premium. Without it, the user gets a toast and the premium
@@ -554,7 +549,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         prefs = new NewsQueryHelper(context);
 
         resources = context.getResources();
-        toolbarController = new LineChartController(getActivity(), rootView);
+        chartController = new LineChartController(getActivity(), rootView);
 
         bindViews(rootView);
         setHasOptionsMenu(true);
@@ -594,8 +589,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
         appBar.addOnOffsetChangedListener(this);
         // Resume refreshes quotes and news, but not chart history. History comes from the period
         // selection and from swipe refresh.
-        boolean isOnline = NetworkUtils.isOnline(context);
-        if (isOnline) {
+        if (NetworkUtils.isOnline(context)) {
             new CommodityQuoteFetcher(this).fetchQuotes(TimeProvider.getCommoditySymbols());
             new NewsLoader(context, this).loadNews(prefs.getCommodityId());
         } else {
@@ -629,27 +623,27 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
     }
 
     @Override
-    public void onSuccess(List newItems, int actionOfMenuItem) {
+    public void onSuccess(List newItems, int range) {
 
         // Chart data is handed over first, so the chart updates even when the title branch below
         // does nothing.
-        toolbarController.loadChartData(newItems, actionOfMenuItem);
+        chartController.loadChartData(newItems, range);
 
         chartProgress.setVisibility(View.INVISIBLE);
         // Period code 11 clears the title text and background. Every other code shows the change
         // across the loaded range.
-        if (actionOfMenuItem == 11) {
+        if (range == 11) {
             chartTitleText.setText("");
             chartTitleText.setBackground(null);
         } else {
             // The change runs from the first chart point to the last, as a share of the first. For
             // example, a first value of 50.0 and a last of 55.0 give a change of 5.0, shown as
             // "10.00 %". Locale.US keeps the decimal point a dot whatever the device locale.
-            double percentageValue = ((EnergyChartPoint) newItems.get(0)).getValue();
-            double valueChange = ((EnergyChartPoint) newItems.get(newItems.size() - 1)).getValue() - percentageValue;
+            double firstValue = ((EnergyChartPoint) newItems.get(0)).getValue();
+            double valueChange = ((EnergyChartPoint) newItems.get(newItems.size() - 1)).getValue() - firstValue;
             ImageLoader.setChangeWithText(context, chartTitleText,
                     valueChange,
-                    String.format(Locale.US, "%.02f %s", (valueChange / percentageValue) * 100, "%"));
+                    String.format(Locale.US, "%.02f %s", (valueChange / firstValue) * 100, "%"));
             chartTitleText.setVisibility(View.VISIBLE);
         }
     }

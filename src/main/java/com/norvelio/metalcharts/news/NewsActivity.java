@@ -53,17 +53,17 @@ public class NewsActivity extends BaseActivity implements RefreshController.Refr
 
         newsQueryHelper = new NewsQueryHelper(this);
 
-        recyclerView = (RecyclerViewEmptySupport) findViewById(R.id.news_recycler_view);
+        recyclerView = findViewById(R.id.news_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setEmptyView(findViewById(R.id.linear_layout_container_empty_view));
 
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.news_swipe_refresh);
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.news_swipe_refresh);
         // Must be created before the first loadNews call below, because loadNews calls
         // onLoadStarted synchronously and that uses refreshController.
         refreshController = new RefreshController(refreshLayout, this, this);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getResources().getString(R.string.string_news_feed_title));
@@ -79,10 +79,9 @@ public class NewsActivity extends BaseActivity implements RefreshController.Refr
         }
 
         // Start the query
-        NewsLoader newsLoader = new NewsLoader(this, this);
         // A fresh NewsLoader is used for every load, because its done and retry flags are never
         // reset.
-        newsLoader.loadNews(newsQueryHelper.getCommodityId());
+        new NewsLoader(this, this).loadNews(newsQueryHelper.getCommodityId());
 
         getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
@@ -136,8 +135,7 @@ public class NewsActivity extends BaseActivity implements RefreshController.Refr
     public void onRetry() {
         // When offline, no request is sent and the spinner started by the swipe is stopped here.
         if (NetworkUtils.isOnline(this)) {
-            NewsLoader newsLoader = new NewsLoader(this, this);
-            newsLoader.loadNews(newsQueryHelper.getCommodityId());
+            new NewsLoader(this, this).loadNews(newsQueryHelper.getCommodityId());
         } else {
             Toast.makeText(this, getString(R.string.string_error_network_is_not_available), Toast.LENGTH_LONG).show();
             refreshController.stopRefreshing(500);
@@ -148,9 +146,9 @@ public class NewsActivity extends BaseActivity implements RefreshController.Refr
     public void onArticleClick(NewsItem item) {
         // The feed link goes through NewsLinkHelper first, and ACTION_VIEW lets whichever app
         // handles the URL open it.
-        final String googleNewsUrl = NewsLinkHelper.getArticleUrl(item.getLink());
+        final String articleUrl = NewsLinkHelper.getArticleUrl(item.getLink());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(googleNewsUrl));
+        intent.setData(Uri.parse(articleUrl));
         startActivity(intent);
     }
 

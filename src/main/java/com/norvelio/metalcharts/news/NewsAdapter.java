@@ -55,9 +55,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
         vh.titleView.setText(NewsLinkHelper.formatTitle(((NewsItem) items.get(position)).getTitle()));
         vh.dateView.setText(NewsLinkHelper.formatSource(((NewsItem) items.get(position)).getSource()));
 
-        String source = DateFormatter.formatDate(((NewsItem) items.get(position)).getPubDate());
+        String pubDate = DateFormatter.formatDate(((NewsItem) items.get(position)).getPubDate());
 
-        vh.sourceView.setText(source);
+        vh.sourceView.setText(pubDate);
     }
 
     // Return the size of your data set (invoked by the layout manager)

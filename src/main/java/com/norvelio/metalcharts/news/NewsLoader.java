@@ -49,7 +49,7 @@ public class NewsLoader {
         this.context = context;
     }
 
-    public void loadNews(int grade) {
+    public void loadNews(int commodityId) {
 
         String primaryQuery = context.getResources().getString(R.string.string_news_q_1);
         String secondaryQuery = context.getResources().getString(R.string.string_news_q_2);
@@ -197,10 +197,10 @@ public class NewsLoader {
         if (primaryDone && secondaryDone) {
             List list = new ArrayList();
             for (int i = 0; i < primaryNews.size(); i++) {
-                list.add((NewsItem) primaryNews.get(i));
+                list.add(primaryNews.get(i));
             }
             for (int i = 0; i < secondaryNews.size(); i++) {
-                list.add((NewsItem) secondaryNews.get(i));
+                list.add(secondaryNews.get(i));
             }
 
             // Duplicates are removed with NewsItem's equals and hashCode. The set loses order,
