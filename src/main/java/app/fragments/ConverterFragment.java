@@ -158,9 +158,9 @@ public class ConverterFragment extends Fragment implements
         xpdPrice = Double.parseDouble(dataStore.getXpd());
     }
 
-    private void setupSpinner(Spinner spinner, int data) {
+    private void setupSpinner(Spinner spinner, int arrayResId) {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),
-                data, R.layout.spinner_charts);
+                arrayResId, R.layout.spinner_charts);
         adapter.setDropDownViewResource(R.layout.spinner_drop_down_reference);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
@@ -351,9 +351,9 @@ public class ConverterFragment extends Fragment implements
             menuRefresh.setVisible(false);
         }
 
-        MenuItem newsRefresh = menu.findItem(R.id.menu_news);
-        if (newsRefresh != null) {
-            newsRefresh.setVisible(false);
+        MenuItem menuNews = menu.findItem(R.id.menu_news);
+        if (menuNews != null) {
+            menuNews.setVisible(false);
         }
 
     }

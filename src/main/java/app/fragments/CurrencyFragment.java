@@ -44,7 +44,7 @@ import app.util.NetworkUtils;
 import history.RateFetcher;
 
 /**
- * Shows exchange rates for currency pairs stored in statsHelper as a comma-separated symbol
+ * Shows exchange rates for currency pairs stored in prefs as a comma-separated symbol
  * string. The first three characters of that string name the base currency.
  */
 public class CurrencyFragment extends Fragment implements
@@ -56,31 +56,30 @@ public class CurrencyFragment extends Fragment implements
     private AppBarLayout appBarLayout;
     private Context context;
     private TextView currencyView;
-    private NewsQueryHelper statsHelper;
+    private NewsQueryHelper prefs;
     private ActivityCurrencyPicker.PickerHelper pickerHelper = new ActivityCurrencyPicker.PickerHelper();
-    private ReorderTouchCallback touchHelper;
+    private ReorderTouchCallback touchCallback;
 
     public CurrencyFragment() {
         // Required empty public constructor
     }
 
     public static CurrencyFragment newInstance() {
-        CurrencyFragment fragment = new CurrencyFragment();
-        return fragment;
+        return new CurrencyFragment();
     }
 
     @Override
     public void onLoaded(List list) {
         if (context != null && isAdded()) {
-            // Rows can be reordered by drag. touchHelper is pointed at each new adapter, so drags
+            // Rows can be reordered by drag. touchCallback is pointed at each new adapter, so drags
             // always reach the list being shown.
-            String[] settings = statsHelper.getSymbols().split(",");
+            String[] settings = prefs.getSymbols().split(",");
             QuoteAdapter adapter = new QuoteAdapter((BaseActivity) context, list,
                     ((BaseActivity) context).isPremium());
             recyclerView.setAdapter(adapter);
-            touchHelper.setListener(adapter);
+            touchCallback.setListener(adapter);
             refreshHelper.stopRefreshing(500);
-            statsHelper.setLastUpdated(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
+            prefs.setLastUpdated(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
         }
     }
 
@@ -120,11 +119,11 @@ public class CurrencyFragment extends Fragment implements
         if (NetworkUtils.isOnline(context)) {
 
             // Issue the request to update list
-            String[] settings = statsHelper.getSymbols().split(",");
+            String[] settings = prefs.getSymbols().split(",");
             // Each entry has the form base + quote + "=X". For example, "USDEUR=X,USDGBP=X" gives
             // base "USD" and symbols ["EUR", "GBP"]. An entry shorter than six characters makes
             // substring throw.
-            String baseSymbol = statsHelper.getSymbols().substring(0, 3);
+            String baseSymbol = prefs.getSymbols().substring(0, 3);
             String[] symbols = new String[settings.length];
             for (int i=0; i<settings.length; i++) {
                 symbols[i] = settings[i].substring(3,6);
@@ -162,9 +161,9 @@ public class CurrencyFragment extends Fragment implements
         // The label shows the new base, then rates are reloaded.
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
             Category c = data.getParcelableExtra("model.Currency");
-            String symbols = IconProvider.formatPair(statsHelper.getSymbols(), c.getCode());
+            String symbols = IconProvider.formatPair(prefs.getSymbols(), c.getCode());
             showCurrency(symbols.substring(0, 3));
-            statsHelper.setSymbols(symbols);
+            prefs.setSymbols(symbols);
             loadRates();
         }
 
@@ -172,12 +171,12 @@ public class CurrencyFragment extends Fragment implements
             Category c = data.getParcelableExtra("model.Currency");
             // 104 appends one pair using the current base, e.g. ",USDJPY=X" when base is USD and
             // the picked code is JPY.
-            String symbols = new StringBuilder(statsHelper.getSymbols())
+            String symbols = new StringBuilder(prefs.getSymbols())
                     .append(",")
-                    .append(statsHelper.getSymbols().substring(0, 3))
+                    .append(prefs.getSymbols().substring(0, 3))
                     .append(c.getCode())
                     .append("=X").toString();
-            statsHelper.setSymbols(symbols);
+            prefs.setSymbols(symbols);
             loadRates();
         }
 
@@ -206,7 +205,7 @@ public class CurrencyFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_currency, container, false);
-        statsHelper = new NewsQueryHelper(getActivity());
+        prefs = new NewsQueryHelper(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
@@ -218,15 +217,15 @@ public class CurrencyFragment extends Fragment implements
         }
         recyclerView.setLayoutManager(lm);
         recyclerView.addItemDecoration(new QuoteAdapter.DividerDecoration(context));
-        // touchHelper is created here and bound to a new adapter in onLoaded. A load finishing
-        // before this point would have no touchHelper.
-        touchHelper = new ReorderTouchCallback();
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchHelper);
+        // touchCallback is created here and bound to a new adapter in onLoaded. A load finishing
+        // before this point would have no touchCallback.
+        touchCallback = new ReorderTouchCallback();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         currencyView = (TextView) view.findViewById(R.id.currencyView);
         currencyView.setOnClickListener(this);
-        // Reads the stored symbols, so statsHelper must be created above first.
-        showCurrency(statsHelper.getSymbols().substring(0, 3));
+        // Reads the stored symbols, so prefs must be created above first.
+        showCurrency(prefs.getSymbols().substring(0, 3));
         appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
         setHasOptionsMenu(true);
         return view;
@@ -256,9 +255,9 @@ public class CurrencyFragment extends Fragment implements
             menuRefresh.setVisible(false);
         }
 
-        MenuItem newsRefresh = menu.findItem(R.id.menu_news);
-        if (newsRefresh != null) {
-            newsRefresh.setVisible(false);
+        MenuItem menuNews = menu.findItem(R.id.menu_news);
+        if (menuNews != null) {
+            menuNews.setVisible(false);
         }
 
     }

@@ -45,8 +45,7 @@ public class QuoteListFragment extends Fragment
     }
 
     public static QuoteListFragment newInstance() {
-        QuoteListFragment fragment = new QuoteListFragment();
-        return fragment;
+        return new QuoteListFragment();
     }
 
     @Override

@@ -61,12 +61,12 @@ public class TableFragment extends Fragment implements
     private RefreshController refreshHelper;
     private RecyclerView recyclerView;
     private AppBarLayout appBarLayout;
-    private ActivityExpandedChar.ExpandedCharHelper shareHelper = new ActivityExpandedChar.ExpandedCharHelper();
+    private ActivityExpandedChar.ExpandedCharHelper chartHelper = new ActivityExpandedChar.ExpandedCharHelper();
     private ActivityExpandedChar.ExpandedCharHelper valueHelper = new ActivityExpandedChar.ExpandedCharHelper();
-    private NewsQueryHelper statsHelper;
+    private NewsQueryHelper prefs;
     private EntryMapper cursorMapper = new EntryMapper();
-    private ActionAdapter adapterHolder;
-    private HostActivityCallback dataSource;
+    private ActionAdapter adapter;
+    private HostActivityCallback hostCallback;
     private Context context;
 
     public TableFragment() {
@@ -74,21 +74,20 @@ public class TableFragment extends Fragment implements
     }
 
     public static TableFragment newInstance() {
-        TableFragment fragment = new TableFragment();
-        return fragment;
+        return new TableFragment();
     }
 
     @Override
     public void onItemSelected(int index) {
-        shareHelper.open(context, index);
+        chartHelper.open(context, index);
     }
 
     @Override
-    public void onItemPriced(String symbol, double price) {
+    public void onItemPriced(String title, double price) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        // Share text is symbol, summary and price on three lines. For example, a price of 1234.5
+        // Share text is title, summary and price on three lines. For example, a price of 1234.5
         // ends with "1234.5 $", formatted by Double.toString.
-        String message = symbol + "\n" + statsHelper.getSummary() + "\n" + price + " $";
+        String message = title + "\n" + prefs.getSummary() + "\n" + price + " $";
         shareIntent.putExtra(Intent.EXTRA_TEXT, message);
         shareIntent.setType("text/plain");
         startActivity(Intent.createChooser(shareIntent, getString(R.string.ttl_action_pick)));
@@ -97,12 +96,12 @@ public class TableFragment extends Fragment implements
     @Override
     public void onResult(List list) {
         if (context != null && isAdded()) {
-            adapterHolder = new ActionAdapter(getActivity(), list, this,
+            adapter = new ActionAdapter(getActivity(), list, this,
                     ((BaseActivity) getActivity()).isPremium());
-            recyclerView.setAdapter(adapterHolder);
+            recyclerView.setAdapter(adapter);
             refreshHelper.stopRefreshing(500);
             // Stores the time of the last successful fetch as a locale date-time string.
-            statsHelper.setLastUpdated(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
+            prefs.setLastUpdated(DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime()));
             // Entries are saved off the main thread. Only the cursor-backed loader reads them
             // back.
             new AsyncTask<Void, Void, Void>() {
@@ -122,13 +121,13 @@ public class TableFragment extends Fragment implements
 
     public void loadCursorData(Loader dataLoader, Cursor data) {
 
-        List outData = cursorMapper.fromCursor(data);
+        List quotes = cursorMapper.fromCursor(data);
         // A null mapping leaves the current adapter untouched, so a live result already shown is
         // kept.
-        if (outData != null) {
-            adapterHolder = new ActionAdapter(getActivity(), outData, this,
+        if (quotes != null) {
+            adapter = new ActionAdapter(getActivity(), quotes, this,
                     ((BaseActivity) getActivity()).isPremium());
-            recyclerView.setAdapter(adapterHolder);
+            recyclerView.setAdapter(adapter);
         }
 
     }
@@ -186,10 +185,10 @@ public class TableFragment extends Fragment implements
         this.context = context;
 
 
-        // dataSource stays null unless the host implements HostActivityCallback. It is cleared
+        // hostCallback stays null unless the host implements HostActivityCallback. It is cleared
         // again in onDetach.
         if (context instanceof HostActivityCallback) {
-            dataSource = (HostActivityCallback) context;
+            hostCallback = (HostActivityCallback) context;
         }
 
     }
@@ -206,8 +205,8 @@ public class TableFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_table, container, false);
-        // statsHelper must exist before any result or menu action, since both read or write it.
-        statsHelper = new NewsQueryHelper(getActivity());
+        // prefs must exist before any result or menu action, since both read or write it.
+        prefs = new NewsQueryHelper(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
@@ -228,17 +227,17 @@ public class TableFragment extends Fragment implements
     @Override
     public void onDetach() {
         super.onDetach();
-        dataSource = null;
+        hostCallback = null;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
             // Stops the spinner at once (delay 0) before the host is asked for data. This requires
-            // dataSource to be set.
+            // hostCallback to be set.
             refreshHelper.stopRefreshing(0);
-            dataSource.onModeSelected(401);
-            statsHelper.requestUpdate(401);
+            hostCallback.onModeSelected(401);
+            prefs.requestUpdate(401);
         }
         if (item.getItemId() == R.id.menu_news) {
             // Started from the activity, so request code 100 is delivered to the activity's

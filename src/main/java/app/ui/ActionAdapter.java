@@ -156,8 +156,7 @@ public class ActionAdapter extends RecyclerView.Adapter {
                 ActionHolder holder = (ActionHolder) v.getTag();
                 // The old selection is handled first so that two cards are never left expanded.
                 if (selectedPosition >= 0) {
-                    int oldPosition = selectedPosition;
-                    notifyItemChanged(oldPosition);
+                    notifyItemChanged(selectedPosition);
                 }
                 selectedPosition = holder.getAdapterPosition();
                 notifyItemChanged(selectedPosition);
@@ -166,7 +165,8 @@ public class ActionAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            // t() is used below as an index into items, so -1 must be rejected before any lookup.
+            // getAdapterPosition() is used below as an index into items, so -1 must be rejected
+            // before any lookup.
             if (getAdapterPosition() == -1) return false;
 
             // The chart case falls through to the price case when no listener is set.

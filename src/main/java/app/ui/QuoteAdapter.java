@@ -180,7 +180,8 @@ public class QuoteAdapter extends RecyclerView.Adapter implements ReorderListene
         @Override
         public boolean onMenuItemClick(MenuItem item) {
 
-            // t() is used below as a list index, so -1 must be rejected before removing.
+            // getAdapterPosition() is used below as a list index, so -1 must be rejected before
+            // removing.
             if (getAdapterPosition() == -1) return false;
 
             switch (item.getItemId()) {

@@ -45,17 +45,17 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence query) {
                 FilterResults results = new FilterResults();
-                ArrayList repeat = allItems;
+                ArrayList source = allItems;
                 ArrayList filtered = new ArrayList();
 
                 // A null or empty query returns the original list itself, which restores the full
                 // contents.
                 if (query == null || query.length() == 0) {
-                    results.values = repeat;
-                    results.count = repeat.size();
+                    results.values = source;
+                    results.count = source.size();
 
                 } else {
-                    for (Object item : repeat) {
+                    for (Object item : source) {
                         // Every element must be a Category, or the cast throws ClassCastException.
                         // getName() must be non-null.
                         Category category = (Category) item;

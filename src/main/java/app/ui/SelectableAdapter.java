@@ -143,8 +143,7 @@ public class SelectableAdapter extends RecyclerView.Adapter {
                 ItemHolder holder = (ItemHolder) v.getTag();
                 // The old selection is handled first so that two cards are never left expanded.
                 if (selectedPosition >= 0) {
-                    int oldPosition = selectedPosition;
-                    notifyItemChanged(oldPosition);
+                    notifyItemChanged(selectedPosition);
                 }
                 selectedPosition = holder.getAdapterPosition();
                 notifyItemChanged(selectedPosition);
