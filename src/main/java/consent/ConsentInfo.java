@@ -9,26 +9,26 @@ import consentcore.DeviceIds;
 import consentcore.EnvironmentCheck;
 
 public class ConsentInfo {
-    private final boolean consentStatus;
-    private final int canRequestAds;
+    private final boolean canRequestAds;
+    private final int consentStatus;
 
-    ConsentInfo(boolean consentStatus, Builder builder, AccessMarker extras) {
-        this.consentStatus = consentStatus;
-        this.canRequestAds = Builder.getStatus(builder);
+    ConsentInfo(boolean canRequestAds, Builder builder, AccessMarker extras) {
+        this.canRequestAds = canRequestAds;
+        this.consentStatus = Builder.getStatus(builder);
     }
 
     /**
      * Returns the status the builder held when build() ran.
      */
     public int getConsentStatus() {
-        return canRequestAds;
+        return consentStatus;
     }
 
     /**
      * True when build() found a test environment, a listed test device id, or debug mode.
      */
     public boolean canRequestAds() {
-        return consentStatus;
+        return canRequestAds;
     }
     public static class Builder {
         private boolean debugEnabled;

@@ -15,7 +15,7 @@ public interface ConsentManager {
     }
 
     interface ConsentFormCallback {
-        void onFormLoaded(ConsentError form);
+        void onFormLoaded(ConsentError error);
     }
 
     boolean canRequestConsent();

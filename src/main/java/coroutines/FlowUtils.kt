@@ -20,10 +20,9 @@ abstract class FlowUtils {
             while (true) {
                 val event = awaitPointerEvent()
                 if (event.buttons.isPrimaryPressed) {
-                    val elements = event.changes
                     // A gesture starts only when every change in the event is a down. The first of
                     // those changes is taken.
-                    if (elements.all { it.changedToDown() }) {
+                    if (event.changes.all { it.changedToDown() }) {
                         return event.changes[0]
                     }
                 }
@@ -45,8 +44,8 @@ abstract class FlowUtils {
                 first.consume()
                 action.invoke(first.position)
                 // This is null when the gesture is cancelled, and then there is no up to consume.
-                val secondIfAvailable = waitForUpOrCancellation()
-                secondIfAvailable?.consume()
+                val up = waitForUpOrCancellation()
+                up?.consume()
             }
         }
     }

@@ -12,7 +12,7 @@ import com.norvelio.metalcharts.R;
 import com.norvelio.metalcharts.views.ModeFloatingButton;
 
 /**
- * View binding of activity_main, written by hand: the views that ActivityMain binds.
+ * View binding of activity_main: the views that ActivityMain binds.
  */
 public final class ActivityMainBinding {
 

@@ -25,11 +25,9 @@ final class ContinuationOutcomeReceiver extends AtomicBoolean implements Outcome
     public void onError(Throwable throwable) {
         // Only the first outcome is delivered to the continuation
         if (compareAndSet(false, true)) {
-            ResumeCallback c = continuation;
-            ResultBox.Companion companion = ResultBox.Companion;
             // The throwable is wrapped as a failure before boxing, so the continuation resumes
             // with a failed result.
-            c.resumeWith(ResultBox.box(ResultFailures.createFailure(throwable)));
+            continuation.resumeWith(ResultBox.box(ResultFailures.createFailure(throwable)));
         }
     }
 

@@ -5,8 +5,6 @@ package result;
  */
 public final class ResultBox {
 
-    public static final Companion Companion = new Companion();
-
     private final Object value;
 
     private ResultBox(Object value) {
@@ -23,10 +21,5 @@ public final class ResultBox {
 
     public Throwable exceptionOrNull() {
         return value instanceof ResultFailures.Failure ? ((ResultFailures.Failure) value).exception : null;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

@@ -12,13 +12,13 @@ import com.google.android.material.resources.MaterialAttributes;
 public class ElevationOverlay {
 
     private final boolean enabled;
-    private final int accentColor;
+    private final int overlayColor;
     private final int baseColor;
     private final float density;
 
     public ElevationOverlay(Context context) {
         this.enabled = MaterialAttributes.resolveBoolean(context, attr.elevationOverlayEnabled, false);
-        this.accentColor = MaterialColors.getColor(context, attr.elevationOverlayColor, 0);
+        this.overlayColor = MaterialColors.getColor(context, attr.elevationOverlayColor, 0);
         this.baseColor = MaterialColors.getColor(context, attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
@@ -32,14 +32,14 @@ public class ElevationOverlay {
         // ≈ 1.609, times 4.5 plus 2 ≈ 9.24, over 100 ≈ 0.092. The result is capped at 1.
         return density <= 0F || elevation <= 0F
                 ? 0F
-                : Math.min(((4.5F * (float)Math.log1p((double)(elevation / density))) + 2F) / 100F, 1F);
+                : Math.min(((4.5F * (float)Math.log1p(elevation / density)) + 2F) / 100F, 1F);
     }
 
     public int blendWithOverlay(int color, float elevation) {
         float overlayAlpha = calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(color);
         int base = ColorUtils.setAlphaComponent(color, 255);
-        int blended = MaterialColors.layer(base, accentColor, overlayAlpha);
+        int blended = MaterialColors.layer(base, overlayColor, overlayAlpha);
         return ColorUtils.setAlphaComponent(blended, alpha);
     }
 

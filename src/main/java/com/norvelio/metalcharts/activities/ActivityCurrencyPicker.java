@@ -37,12 +37,12 @@ public class ActivityCurrencyPicker extends BaseActivity implements TextWatcher,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_currency_picker);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.title_pick_currency);
 
         adapter = new SearchAdapter(this, new IconProvider(this).getCurrencies());
-        ListView listView = (ListView) findViewById(R.id.currency_list);
+        ListView listView = findViewById(R.id.currency_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 

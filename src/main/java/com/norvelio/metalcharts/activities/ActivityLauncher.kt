@@ -14,11 +14,11 @@ class ActivityLauncher : BaseActivity() {
     // Handles result from onboarding activity
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result ->
-        handleResult(result)
+        handleOnboardingResult(result)
     }
 
     // Process onboarding result
-    private fun handleResult(result: ActivityResult) {
+    private fun handleOnboardingResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             startActivity(Intent(this, ActivityMain::class.java))
             finish()

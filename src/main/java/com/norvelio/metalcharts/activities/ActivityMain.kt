@@ -48,8 +48,8 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
         BannerAdHolder(this, "ca-app-pub-0000000000000000/0000000000", this)
     }
 
-    // Spinner position for the stored energy period
-    private val savedTabIndexValue: Int
+    // Spinner position for the stored energy commodity
+    private val savedCommodityPosition: Int
         get() = when (prefsManager.commodityId) {
             // Stored 5 and 100 both map to position 0, and unknown values fall back to 0. This
             // must mirror the writes in setupEnergySpinner, where position n stores 100 + n (e.g.
@@ -109,13 +109,13 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
         val spinnerAdapter = IconSpinnerAdapter(this, energySpinnerItems)
         binding.energyChooserSpinner.adapter = spinnerAdapter
 
-        binding.energyChooserSpinner.setSelection(savedTabIndexValue)
+        binding.energyChooserSpinner.setSelection(savedCommodityPosition)
         binding.energyChooserSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The spinner reports the initial setSelection as a selection. This early return
                 // stops that callback from replacing the fragment and showing an ad. A stored 5
                 // counts as position 0, so it is kept rather than rewritten to 100.
-                if (savedTabIndexValue == position) return
+                if (savedCommodityPosition == position) return
                 when (position) {
                     0 -> prefsManager.commodityId = 100
                     1 -> prefsManager.commodityId = 101
@@ -123,7 +123,7 @@ class ActivityMain : BaseActivity(), HostActivityCallback,
                     3 -> prefsManager.commodityId = 103
                     4 -> prefsManager.commodityId = 104
                 }
-                // The period is stored before the new fragment is created, so the fragment is
+                // The commodity is stored before the new fragment is created, so the fragment is
                 // built after the new value is saved.
                 replaceFragment(FragmentEnergySingle())
                 adManager.showAd(isPremium)

@@ -3,7 +3,6 @@ package com.norvelio.metalcharts.activities
 import com.norvelio.metalcharts.fragments.SettingsFragment
 
 import android.os.Bundle
-import android.view.View
 
 import androidx.appcompat.widget.Toolbar
 
@@ -18,13 +17,12 @@ class ActivitySettings : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_settings)
-        val toolbar = findViewById<View>(R.id.my_toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.my_toolbar)
         setSupportActionBar(toolbar)
         // Get a support ActionBar corresponding to this toolbar and set its title
-        val actionBar = supportActionBar
-        actionBar?.setTitle(R.string.action_settings)
+        supportActionBar?.setTitle(R.string.action_settings)
 
-        toolbar.setNavigationIcon(com.norvelio.metalcharts.R.drawable.ic_arrow_back_black_24dp)
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         toolbar.setNavigationOnClickListener { finish() }
         val preferenceFragment = SettingsFragment()
         // Uses the framework fragmentManager, so SettingsFragment must be an android.app.Fragment,

@@ -43,8 +43,7 @@ public class PromoAppPreference extends Preference {
 				// suffix matches the row number, so keep the package and the event name paired
 				// when editing rows.
 				PlayStoreLauncher.openApp(getContext(), "com.norvelio.meditationapp");
-				FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-				mFirebaseAnalytics.logEvent("clicked_promo_app_1", null);
+				FirebaseAnalytics.getInstance(getContext()).logEvent("clicked_promo_app_1", null);
 			}
 		});
 		PromoAppItem appItem2 = view.findViewById(R.id.promo_item_2);
@@ -53,8 +52,7 @@ public class PromoAppPreference extends Preference {
 			@Override
 			public void onClick(View v) {
 				PlayStoreLauncher.openApp(getContext(), "com.norvelio.quitsmoking");
-				FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-				mFirebaseAnalytics.logEvent("clicked_promo_app_2", null);
+				FirebaseAnalytics.getInstance(getContext()).logEvent("clicked_promo_app_2", null);
 			}
 		});
 
@@ -64,8 +62,7 @@ public class PromoAppPreference extends Preference {
 			@Override
 			public void onClick(View v) {
 				PlayStoreLauncher.openApp(getContext(), "com.norvelio.currencyconverter");
-				FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-				mFirebaseAnalytics.logEvent("clicked_promo_app_3", null);
+				FirebaseAnalytics.getInstance(getContext()).logEvent("clicked_promo_app_3", null);
 			}
 		});
 
@@ -75,8 +72,7 @@ public class PromoAppPreference extends Preference {
 			@Override
 			public void onClick(View v) {
 				PlayStoreLauncher.openApp(getContext(), "com.norvelio.commodities");
-				FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-				mFirebaseAnalytics.logEvent("clicked_promo_app_4", null);
+				FirebaseAnalytics.getInstance(getContext()).logEvent("clicked_promo_app_4", null);
 			}
 		});
 	}
