@@ -38,7 +38,7 @@ class SecondStepFragment : StepFragment(R.string.onboarding_title_2, R.string.on
         addChoice(choices, 401, R.string.onboarding_choice_energy)
         choices.setOnCheckedChangeListener { _, id ->
             mode = id
-            NewsQueryHelper(requireContext()).requestUpdate(id)
+            NewsQueryHelper(requireContext()).dataMode = id
         }
     }
 

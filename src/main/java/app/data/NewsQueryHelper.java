@@ -46,7 +46,7 @@ public class NewsQueryHelper {
         return prefs.getInt(KEY_DATA_MODE, 402);
     }
 
-    public void requestUpdate(int mode) {
+    public void setDataMode(int mode) {
         putInt(KEY_DATA_MODE, mode);
     }
 
@@ -69,7 +69,7 @@ public class NewsQueryHelper {
     }
 
     // The converter's last update, shown with its stored prices.
-    public String getLastUpdated() {
+    public String getConverterLastUpdated() {
         return prefs.getString(KEY_CONVERTER_UPDATED, "");
     }
 

@@ -149,7 +149,7 @@ public class ConverterFragment extends Fragment implements
     }
 
     private void loadState() {
-        dateView.setText(dataStore.getLastUpdated());
+        dateView.setText(dataStore.getConverterLastUpdated());
         // parseDouble throws NumberFormatException on a non-numeric stored value and
         // NullPointerException on null.
         xauPrice = Double.parseDouble(dataStore.getXau());

@@ -237,7 +237,7 @@ public class TableFragment extends Fragment implements
             // hostCallback to be set.
             refreshHelper.stopRefreshing(0);
             hostCallback.onModeSelected(401);
-            prefs.requestUpdate(401);
+            prefs.setDataMode(401);
         }
         if (item.getItemId() == R.id.menu_news) {
             // Started from the activity, so request code 100 is delivered to the activity's

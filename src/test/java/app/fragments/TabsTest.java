@@ -174,7 +174,7 @@ public class TabsTest {
         // The unit change fetches twice; the later answer rewrites the time of the last update.
         Thread.sleep(300);
         settle();
-        String updated = new NewsQueryHelper(main).getLastUpdated();
+        String updated = new NewsQueryHelper(main).getConverterLastUpdated();
         assertTrue(updated.length() > 0);
 
         select(R.id.bottom_navigation_quotes);

@@ -572,7 +572,7 @@ public class FragmentEnergySingle extends Fragment implements LoaderManager.Load
             // 402 is passed to the host and also stored as the last opened screen. The click still
             // goes on to the superclass.
             listener.onModeSelected(402);
-            prefs.requestUpdate(402);
+            prefs.setDataMode(402);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -127,7 +127,7 @@ public class MainScreenTest {
 
     @Test
     public void energyModeShowsTheSpinnerAndTheCurrencyModeFabOpensThePicker() throws Exception {
-        new NewsQueryHelper(RuntimeEnvironment.getApplication()).requestUpdate(401);
+        new NewsQueryHelper(RuntimeEnvironment.getApplication()).setDataMode(401);
         ActivityMain activity = main();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.energy_chooser_spinner).getVisibility());
         assertEquals(5, ((android.widget.Spinner) activity.findViewById(R.id.energy_chooser_spinner)).getCount());

@@ -54,7 +54,7 @@ class EnergyScreenTest {
             """{"symbol":"CLUSD","historical":[{"date":"2026-12-15","close":72.0},{"date":"2026-12-14","close":70.0},{"date":"2026-12-11","close":60.0}]}""")
         NewsActivityTest.serveFeed(R.string.string_news_q_1, "Oil steadies", "https://a.example/oil", "Tue, 15 Dec 2026 14:10:00 GMT")
         NewsActivityTest.serveFeed(R.string.string_news_q_2, "Gas drops", "https://a.example/gas", "Tue, 15 Dec 2026 12:20:00 GMT")
-        NewsQueryHelper(app).requestUpdate(401)
+        NewsQueryHelper(app).dataMode = 401
     }
 
     private fun start(): Pair<ActivityMain, FragmentEnergySingle> {
