@@ -98,13 +98,13 @@ public class ConverterFragment extends Fragment implements
     }
 
     private void bindViews(View rootView) {
-        metalSpinner = (Spinner) rootView.findViewById(R.id.spinner_comm);
-        currencySpinner = (Spinner) rootView.findViewById(R.id.spinner_curr);
-        dateView = (TextView) rootView.findViewById(R.id.dateView);
-        resultXauView = (TextView) rootView.findViewById(R.id.xauView);
-        resultXagView = (TextView) rootView.findViewById(R.id.xagView);
-        resultXptView = (TextView) rootView.findViewById(R.id.xptView);
-        resultXpdView = (TextView) rootView.findViewById(R.id.xpdView);
+        metalSpinner = rootView.findViewById(R.id.spinner_comm);
+        currencySpinner = rootView.findViewById(R.id.spinner_curr);
+        dateView = rootView.findViewById(R.id.dateView);
+        resultXauView = rootView.findViewById(R.id.xauView);
+        resultXagView = rootView.findViewById(R.id.xagView);
+        resultXptView = rootView.findViewById(R.id.xptView);
+        resultXpdView = rootView.findViewById(R.id.xpdView);
     }
 
     public static ConverterFragment newInstance() {
@@ -300,7 +300,7 @@ public class ConverterFragment extends Fragment implements
         setupSpinner(currencySpinner, R.array.spinner_currency_array);
         loadState();
 
-        appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
+        appBarLayout = getActivity().findViewById(R.id.app_bar);
 
         setHasOptionsMenu(true);
         return view;

@@ -206,7 +206,7 @@ public class CurrencyFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_currency, container, false);
         prefs = new NewsQueryHelper(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager lm;
@@ -222,11 +222,11 @@ public class CurrencyFragment extends Fragment implements
         touchCallback = new ReorderTouchCallback();
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        currencyView = (TextView) view.findViewById(R.id.currencyView);
+        currencyView = view.findViewById(R.id.currencyView);
         currencyView.setOnClickListener(this);
         // Reads the stored symbols, so prefs must be created above first.
         showCurrency(prefs.getSymbols().substring(0, 3));
-        appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
+        appBarLayout = getActivity().findViewById(R.id.app_bar);
         setHasOptionsMenu(true);
         return view;
     }

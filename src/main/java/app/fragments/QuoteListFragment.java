@@ -123,7 +123,7 @@ public class QuoteListFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_quote_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_quotes);
+        recyclerView = view.findViewById(R.id.recycler_view_quotes);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager lm;
@@ -136,7 +136,7 @@ public class QuoteListFragment extends Fragment
         }
         recyclerView.setLayoutManager(lm);
 
-        appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
+        appBarLayout = getActivity().findViewById(R.id.app_bar);
 
         return view;
     }

@@ -207,7 +207,7 @@ public class TableFragment extends Fragment implements
         View view = inflater.inflate(R.layout.fragment_table, container, false);
         // prefs must exist before any result or menu action, since both read or write it.
         prefs = new NewsQueryHelper(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager lm;
@@ -219,7 +219,7 @@ public class TableFragment extends Fragment implements
         recyclerView.setLayoutManager(lm);
         setHasOptionsMenu(true);
 
-        appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.app_bar);
+        appBarLayout = getActivity().findViewById(R.id.app_bar);
 
         return view;
     }

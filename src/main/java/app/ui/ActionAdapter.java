@@ -126,19 +126,19 @@ public class ActionAdapter extends RecyclerView.Adapter {
         public ActionHolder(View view) {
             super(view);
 
-            titleView = (TextView) view.findViewById(R.id.title_view);
-            dateView = (TextView) view.findViewById(R.id.date_view);
-            amountView = (TextView) view.findViewById(R.id.amount_view);
-            flagView = (TextView) view.findViewById(R.id.flag_view);
+            titleView = view.findViewById(R.id.title_view);
+            dateView = view.findViewById(R.id.date_view);
+            amountView = view.findViewById(R.id.amount_view);
+            flagView = view.findViewById(R.id.flag_view);
 
-            lowRangeView = (TextView) view.findViewById(R.id.low_daily_view);
-            highRangeView = (TextView) view.findViewById(R.id.high_daily_view);
-            iconView = (ImageView) view.findViewById(R.id.item_icon);
-            menuButton = (AppCompatImageView) view.findViewById(R.id.overflow_button);
+            lowRangeView = view.findViewById(R.id.low_daily_view);
+            highRangeView = view.findViewById(R.id.high_daily_view);
+            iconView = view.findViewById(R.id.item_icon);
+            menuButton = view.findViewById(R.id.overflow_button);
             menuButton.setOnClickListener(this);
 
-            detailsLayout = (LinearLayout) view.findViewById(R.id.reference_details);
-            cardView = (CardView) view.findViewById(R.id.card_view);
+            detailsLayout = view.findViewById(R.id.reference_details);
+            cardView = view.findViewById(R.id.card_view);
             // The overflow button has no tag. Only the card click reads its holder from the tag.
             cardView.setTag(this);
             cardView.setOnClickListener(this);

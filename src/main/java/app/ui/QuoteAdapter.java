@@ -160,13 +160,13 @@ public class QuoteAdapter extends RecyclerView.Adapter implements ReorderListene
         private QuoteHolder(View view) {
             super(view);
 
-            codeView = (TextView) view.findViewById(R.id.code_view);
-            infoView = (TextView) view.findViewById(R.id.info_view);
-            rateView = (TextView) view.findViewById(R.id.rate_view);
+            codeView = view.findViewById(R.id.code_view);
+            infoView = view.findViewById(R.id.info_view);
+            rateView = view.findViewById(R.id.rate_view);
 
-            titleView = (TextView) view.findViewById(R.id.quote_title_view);
+            titleView = view.findViewById(R.id.quote_title_view);
 
-            itemLayout = (ConstraintLayout) view.findViewById(R.id.card_list_item);
+            itemLayout = view.findViewById(R.id.card_list_item);
             itemLayout.setOnClickListener(this);
         }
 

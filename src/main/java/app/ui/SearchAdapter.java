@@ -99,8 +99,8 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
             convertView = inflater.inflate(R.layout.item_country_block, parent, false);
 
             viewHolder = new TitleIconHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.id.side_text);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.search_icon);
+            viewHolder.title = convertView.findViewById(R.id.side_text);
+            viewHolder.icon = convertView.findViewById(R.id.search_icon);
             convertView.setTag(viewHolder);
 
         } else {

@@ -121,17 +121,17 @@ public class SelectableAdapter extends RecyclerView.Adapter {
         public ItemHolder(View view) {
             super(view);
 
-            titleView = (TextView) view.findViewById(R.id.title_view);
-            dateView = (TextView) view.findViewById(R.id.date_view);
-            amountView = (TextView) view.findViewById(R.id.amount_view);
-            flagView = (TextView) view.findViewById(R.id.flag_view);
-            categoryView = (TextView) view.findViewById(R.id.category_view);
-            nameView = (TextView) view.findViewById(R.id.name_view);
-            lowRangeView = (TextView) view.findViewById(R.id.low_daily_view);
-            highRangeView = (TextView) view.findViewById(R.id.high_daily_view);
-            iconView = (ImageView) view.findViewById(R.id.item_icon);
-            detailsLayout = (LinearLayout) view.findViewById(R.id.reference_details);
-            cardView = (CardView) view.findViewById(R.id.card_view);
+            titleView = view.findViewById(R.id.title_view);
+            dateView = view.findViewById(R.id.date_view);
+            amountView = view.findViewById(R.id.amount_view);
+            flagView = view.findViewById(R.id.flag_view);
+            categoryView = view.findViewById(R.id.category_view);
+            nameView = view.findViewById(R.id.name_view);
+            lowRangeView = view.findViewById(R.id.low_daily_view);
+            highRangeView = view.findViewById(R.id.high_daily_view);
+            iconView = view.findViewById(R.id.item_icon);
+            detailsLayout = view.findViewById(R.id.reference_details);
+            cardView = view.findViewById(R.id.card_view);
             // onClick reads the holder back from this tag.
             cardView.setTag(this);
             cardView.setOnClickListener(this);
